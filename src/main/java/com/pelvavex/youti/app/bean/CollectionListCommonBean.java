@@ -1,0 +1,34 @@
+package com.pelvavex.youti.app.bean;
+
+import java.util.List;
+
+/**
+ * Wrapper for the collection list; its entries are the same type that WrongSubjectAdapter shows.
+ */
+public class CollectionListCommonBean {
+
+
+    /**
+     * data : [{"id":"770","name":"类型一","pid_id":"0","pic":"","create_date":"2017-07-12 14:31:08","total":"4"},{"id":"771","name":"类型二","pid_id":"0","pic":"","create_date":"2017-07-12 14:31:24","total":"1"},{"id":"772","name":"类型三","pid_id":"0","pic":"","create_date":"2017-07-12 14:31:43","total":"1"},{"id":"773","name":"类型四","pid_id":"0","pic":"","create_date":"2017-07-12 14:31:53","total":"1"}]
+     */
+
+    private List<CollectionListDataBean> data;
+
+    /**
+     * Null if the response has no data key; the adapter reads size() from this list.
+     */
+    public List<CollectionListDataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<CollectionListDataBean> data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "CollectionListCommonBean{" +
+                "data=" + data +
+                '}';
+    }
+}

@@ -1,0 +1,142 @@
+package com.pelvavex.youti.app.bean;
+
+/**
+ * One exam paper in a list, combined with the user's answer state. Apart from exampaper_protnum,
+ * every field is a string, so flags such as isvip and ismember must be compared as text.
+ * exampaper_protnum is a primitive int, so it defaults to 0 when the field is missing. An absent
+ * string field stays null, so callers should guard before comparing or parsing. The toString
+ * method prints every field, which helps when logging list responses.
+ */
+public class PaperDataBean {
+
+    private String answer_id;
+    private String status;
+    private String answer_num;
+    private String exampaper_id;
+    private String exampaper_num;
+    private String exampaper_name;
+    private String isvip;
+    private String ismember;
+    private String difficulty;
+    private String paperinfo;
+    /**
+     * The only numeric field here. It defaults to 0 when absent, unlike the string fields, which
+     * default to null.
+     */
+    private int exampaper_protnum;
+    private String exampaper_protname;
+
+    public String getAnswer_id() {
+        return answer_id;
+    }
+
+    public void setAnswer_id(String answer_id) {
+        this.answer_id = answer_id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getAnswer_num() {
+        return answer_num;
+    }
+
+    public void setAnswer_num(String answer_num) {
+        this.answer_num = answer_num;
+    }
+
+    public String getExampaper_id() {
+        return exampaper_id;
+    }
+
+    public void setExampaper_id(String exampaper_id) {
+        this.exampaper_id = exampaper_id;
+    }
+
+    public String getExampaper_num() {
+        return exampaper_num;
+    }
+
+    public void setExampaper_num(String exampaper_num) {
+        this.exampaper_num = exampaper_num;
+    }
+
+    public String getExampaper_name() {
+        return exampaper_name;
+    }
+
+    public void setExampaper_name(String exampaper_name) {
+        this.exampaper_name = exampaper_name;
+    }
+
+    public String getIsvip() {
+        return isvip;
+    }
+
+    public void setIsvip(String isvip) {
+        this.isvip = isvip;
+    }
+
+    public String getIsmember() {
+        return ismember;
+    }
+
+    public void setIsmember(String ismember) {
+        this.ismember = ismember;
+    }
+
+    public String getDifficulty() {
+        return difficulty;
+    }
+
+    public void setDifficulty(String difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public String getPaperinfo() {
+        return paperinfo;
+    }
+
+    public void setPaperinfo(String paperinfo) {
+        this.paperinfo = paperinfo;
+    }
+
+    public int getExampaper_protnum() {
+        return exampaper_protnum;
+    }
+
+    public void setExampaper_protnum(int exampaper_protnum) {
+        this.exampaper_protnum = exampaper_protnum;
+    }
+
+    public String getExampaper_protname() {
+        return exampaper_protname;
+    }
+
+    public void setExampaper_protname(String exampaper_protname) {
+        this.exampaper_protname = exampaper_protname;
+    }
+
+    @Override
+    public String toString() {
+        return "PaperDataBean{" +
+                "answer_id='" + answer_id + '\'' +
+                ", status='" + status + '\'' +
+                ", answer_num='" + answer_num + '\'' +
+                ", exampaper_id='" + exampaper_id + '\'' +
+                ", exampaper_num='" + exampaper_num + '\'' +
+                ", exampaper_name='" + exampaper_name + '\'' +
+                ", isvip='" + isvip + '\'' +
+                ", ismember='" + ismember + '\'' +
+                ", difficulty='" + difficulty + '\'' +
+                ", paperinfo='" + paperinfo + '\'' +
+                ", exampaper_protnum=" + exampaper_protnum +
+                ", exampaper_protname='" + exampaper_protname + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Carries no data; an instance signals by its type alone.
+ */
+package com.pelvavex.youti.app.event;
+
+/**
+ * @describe event
+ */
+
+public class BackDataEvent {
+    public BackDataEvent() {
+        super();
+    }
+}
