@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.pelvavex.youti.app.base.BaseIF;
 import com.pelvavex.youti.app.bean.PaperBean;
-import com.pelvavex.youti.app.bean.TableOfExampaperListBean;
+import com.pelvavex.youti.app.db.entity.TableOfExampaperListBean;
 import com.pelvavex.youti.app.interfaces.PaperIF;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;

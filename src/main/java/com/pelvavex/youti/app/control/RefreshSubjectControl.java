@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.pelvavex.youti.app.base.BaseIF;
 import com.pelvavex.youti.app.bean.RefreshSubjectBean;
-import com.pelvavex.youti.app.bean.TableOfRefreshBean;
+import com.pelvavex.youti.app.db.entity.TableOfRefreshBean;
 import com.pelvavex.youti.app.interfaces.RefreshSubjectIF;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;

@@ -22,7 +22,7 @@ public class GreenDaoManager {
     private static volatile GreenDaoManager instance = null;
 
     public GreenDaoManager() {
-        DaoMaster.OpenHelper helper = new UpdateOpenHelper(Utils.getApp(), "pelvavex_tiku");
+        UpdateOpenHelper helper = new UpdateOpenHelper(Utils.getApp(), "pelvavex_tiku");
         helper.setDatabaseName("pelvavex_tiku");
         mDataDaoMaster = new DaoMaster(helper.getWritableDatabase());
         mDataDaoSession = mDataDaoMaster.newSession();
@@ -42,7 +42,7 @@ public class GreenDaoManager {
 
     public static void connectToDataDb() {
         clearData();
-        DaoMaster.OpenHelper helper = new UpdateOpenHelper(new GreenDaoContext(Utils.getApp()), "pelvavex_tiku");
+        UpdateOpenHelper helper = new UpdateOpenHelper(new GreenDaoContext(Utils.getApp()), "pelvavex_tiku");
         helper.setDatabaseName("pelvavex_tiku");
         mDataDaoMaster = new DaoMaster(helper.getWritableDatabase());
         mDataDaoSession = mDataDaoMaster.newSession();

@@ -17,19 +17,19 @@ import com.pelvavex.youti.app.bean.PaperDataBean;
 import com.pelvavex.youti.app.bean.QListBean;
 import com.pelvavex.youti.app.bean.ReportCardBean;
 import com.pelvavex.youti.app.bean.ReportDataBean;
-import com.pelvavex.youti.app.bean.TableOfExampaperData;
-import com.pelvavex.youti.app.bean.TableOfExampaperListBean;
-import com.pelvavex.youti.app.bean.TableOfMyAnswerBean;
-import com.pelvavex.youti.app.bean.TableOfRefreshBean;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
+import com.pelvavex.youti.app.db.entity.TableOfExampaperData;
+import com.pelvavex.youti.app.db.entity.TableOfExampaperListBean;
+import com.pelvavex.youti.app.db.entity.TableOfMyAnswerBean;
+import com.pelvavex.youti.app.db.entity.TableOfRefreshBean;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.bean.WrongTopicBean;
 import com.pelvavex.youti.app.bean.WrongtopicContentBean;
-import com.pelvavex.youti.app.control.GreenDaoManager;
-import com.pelvavex.youti.app.greendao.TableOfExampaperDataDao;
-import com.pelvavex.youti.app.greendao.TableOfExampaperListBeanDao;
-import com.pelvavex.youti.app.greendao.TableOfMyAnswerBeanDao;
-import com.pelvavex.youti.app.greendao.TableOfRefreshBeanDao;
-import com.pelvavex.youti.app.greendao.TableOfUserinfoBeanDao;
+import com.pelvavex.youti.app.db.GreenDaoManager;
+import com.pelvavex.youti.app.db.greendao.TableOfExampaperDataDao;
+import com.pelvavex.youti.app.db.greendao.TableOfExampaperListBeanDao;
+import com.pelvavex.youti.app.db.greendao.TableOfMyAnswerBeanDao;
+import com.pelvavex.youti.app.db.greendao.TableOfRefreshBeanDao;
+import com.pelvavex.youti.app.db.greendao.TableOfUserinfoBeanDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class GreenDaoUtil {
     public static void insertUserData(TableOfUserinfoBean userinfobean) {
         // Upsert keyed on phone: a non-empty phone that already has a row is merged, and any other
         // case inserts a new row, so rows with an empty phone can pile up.
-        TableOfUserinfoBeanDao userDao = GreenDaoManager.getInstance().getSession().getTableOfUserinfoBeanDao();
+        TableOfUserinfoBeanDao userDao = GreenDaoManager.getDataDaoSession().getTableOfUserinfoBeanDao();
         String phone = userinfobean.getPhone();
         if (!TextUtils.isEmpty(phone)) {
             TableOfUserinfoBean unique = getUserData(phone);
@@ -65,7 +65,7 @@ public class GreenDaoUtil {
      * @param userInfoBean
      */
     public static void updataUserData(String phone,TableOfUserinfoBean userInfoBean) {
-        TableOfUserinfoBeanDao userinfoBeanDao = GreenDaoManager.getInstance().getSession().getTableOfUserinfoBeanDao();
+        TableOfUserinfoBeanDao userinfoBeanDao = GreenDaoManager.getDataDaoSession().getTableOfUserinfoBeanDao();
         TableOfUserinfoBean unique = userinfoBeanDao.queryBuilder().where(TableOfUserinfoBeanDao.Properties.Phone.eq(phone)).build().unique();//动态查询这个人
         if (unique != null) {
             int examPostion = userInfoBean.getExamPostion();
@@ -121,7 +121,7 @@ public class GreenDaoUtil {
             if (subjectIds!=null) {
                 unique.setSubjectIds(subjectIds);
             }
-            GreenDaoManager.getInstance().getSession().getTableOfUserinfoBeanDao().update(unique);
+            GreenDaoManager.getDataDaoSession().getTableOfUserinfoBeanDao().update(unique);
         }else{
             //数据库无人 插入
             insertUserData(userInfoBean);
@@ -135,7 +135,7 @@ public class GreenDaoUtil {
      * @return
      */
     public static TableOfUserinfoBean getUserData(String phone) {
-        TableOfUserinfoBeanDao userinfoBeanDao = GreenDaoManager.getInstance().getSession().getTableOfUserinfoBeanDao();
+        TableOfUserinfoBeanDao userinfoBeanDao = GreenDaoManager.getDataDaoSession().getTableOfUserinfoBeanDao();
         TableOfUserinfoBean unique = userinfoBeanDao.queryBuilder().where(TableOfUserinfoBeanDao.Properties.Phone.eq(phone)).build().unique();//动态查询这个人
         return unique;
     }
@@ -145,10 +145,10 @@ public class GreenDaoUtil {
      * @param phone
      */
     public void deleteUserData(String phone) {
-        TableOfUserinfoBeanDao userinfoBeanDao = GreenDaoManager.getInstance().getSession().getTableOfUserinfoBeanDao();
+        TableOfUserinfoBeanDao userinfoBeanDao = GreenDaoManager.getDataDaoSession().getTableOfUserinfoBeanDao();
         TableOfUserinfoBean unique = userinfoBeanDao.queryBuilder().where(TableOfUserinfoBeanDao.Properties.Phone.eq(phone)).build().unique();//动态查询这个人
         if (unique != null) {
-            GreenDaoManager.getInstance().getSession().getTableOfUserinfoBeanDao().delete(unique);
+            GreenDaoManager.getDataDaoSession().getTableOfUserinfoBeanDao().delete(unique);
         }
 
     }
@@ -160,7 +160,7 @@ public class GreenDaoUtil {
      */
      public static void insertOrUpdateExamPaperListData(String phone,String ctype, TableOfExampaperListBean examPaperListBean){
 
-         TableOfExampaperListBeanDao exampaperListBeanDao = GreenDaoManager.getInstance().getSession().getTableOfExampaperListBeanDao();
+         TableOfExampaperListBeanDao exampaperListBeanDao = GreenDaoManager.getDataDaoSession().getTableOfExampaperListBeanDao();
 
          // The lookup uses the bean's own phone while the update stores the phone argument, so the
          // two should agree or a different row may be overwritten.
@@ -190,7 +190,7 @@ public class GreenDaoUtil {
      */
      public static void updateExamPaperListData(String phone, String ctype, String exampaper_id, String status, String answernum){
          Gson gson=new Gson();
-         TableOfExampaperListBeanDao exampaperListBeanDao = GreenDaoManager.getInstance().getSession().getTableOfExampaperListBeanDao();
+         TableOfExampaperListBeanDao exampaperListBeanDao = GreenDaoManager.getDataDaoSession().getTableOfExampaperListBeanDao();
          TableOfExampaperListBean exampaperListdata = getExampaperListdata(phone);//动态查询试卷列表
          if (exampaperListdata != null) {
              String data = exampaperListdata.getData();
@@ -229,7 +229,7 @@ public class GreenDaoUtil {
 
 
   public static TableOfRefreshBean getRefreshData(String phone){
-      TableOfRefreshBeanDao refreshBeanDao = GreenDaoManager.getInstance().getSession().getTableOfRefreshBeanDao();
+      TableOfRefreshBeanDao refreshBeanDao = GreenDaoManager.getDataDaoSession().getTableOfRefreshBeanDao();
       TableOfRefreshBean unique = refreshBeanDao.queryBuilder().where(TableOfRefreshBeanDao.Properties.Phone.eq(phone)).build().unique();
       return unique;
     }
@@ -241,7 +241,7 @@ public class GreenDaoUtil {
      * Upsert keyed on the bean's phone; an existing row gets only phone and data replaced.
      */
     public static void insertOrUpdateRefreshData(TableOfRefreshBean refreshBean){
-        TableOfRefreshBeanDao refreshBeanDao = GreenDaoManager.getInstance().getSession().getTableOfRefreshBeanDao();
+        TableOfRefreshBeanDao refreshBeanDao = GreenDaoManager.getDataDaoSession().getTableOfRefreshBeanDao();
 
         TableOfRefreshBean unique = getRefreshData(refreshBean.getPhone());
 
@@ -256,7 +256,7 @@ public class GreenDaoUtil {
     }
 
     public static TableOfExampaperListBean getExampaperListdata(String phone) {
-        TableOfExampaperListBeanDao exampaperbeandao = GreenDaoManager.getInstance().getSession().getTableOfExampaperListBeanDao();
+        TableOfExampaperListBeanDao exampaperbeandao = GreenDaoManager.getDataDaoSession().getTableOfExampaperListBeanDao();
         TableOfExampaperListBean unique = exampaperbeandao.queryBuilder().where(TableOfExampaperListBeanDao.Properties.Phone.eq(phone)).build().unique();
         return unique;
     }
@@ -268,7 +268,7 @@ public class GreenDaoUtil {
         Gson gson=new Gson();
         DailyPracticeBean dailyPracticeBean = gson.fromJson(jsenoftheexampaperbean, DailyPracticeBean.class);
 
-        TableOfExampaperDataDao exampaperbeandao = GreenDaoManager.getInstance().getSession().getTableOfExampaperDataDao();
+        TableOfExampaperDataDao exampaperbeandao = GreenDaoManager.getDataDaoSession().getTableOfExampaperDataDao();
 
         String exampaper_id = dailyPracticeBean.getData().getPaperinfo().getExampaper_id();
         int paper_type = dailyPracticeBean.getData().getPaperinfo().getPaper_type();
@@ -299,7 +299,7 @@ public class GreenDaoUtil {
      */
     public static TableOfExampaperData getExampaperdata(String exampaper_id) {
         LogUtil.e("exampaper_id=======", exampaper_id);
-        TableOfExampaperDataDao exampaperbeandao = GreenDaoManager.getInstance().getSession().getTableOfExampaperDataDao();
+        TableOfExampaperDataDao exampaperbeandao = GreenDaoManager.getDataDaoSession().getTableOfExampaperDataDao();
         TableOfExampaperData unique = exampaperbeandao.queryBuilder().where(TableOfExampaperDataDao.Properties.Exampaper_id.eq(exampaper_id)).build().unique();
         return unique;
     }
@@ -310,7 +310,7 @@ public class GreenDaoUtil {
      * @param tableOfMyAnswerBean
      */
     public static void insertOrUpdataMyAnswerdata(TableOfMyAnswerBean tableOfMyAnswerBean) {
-        TableOfMyAnswerBeanDao myAnswerBeanDao = GreenDaoManager.getInstance().getSession().getTableOfMyAnswerBeanDao();
+        TableOfMyAnswerBeanDao myAnswerBeanDao = GreenDaoManager.getDataDaoSession().getTableOfMyAnswerBeanDao();
         TableOfMyAnswerBean unique = myAnswerBeanDao.queryBuilder().where(TableOfMyAnswerBeanDao.Properties.Answer_id.eq(tableOfMyAnswerBean.getAnswer_id())).build().unique();//动态查询这个这个做答的数据
         if (unique != null) {
             String answertime = tableOfMyAnswerBean.getStarttime();
@@ -344,7 +344,7 @@ public class GreenDaoUtil {
      * 获取所有所做的试卷的答案
      */
     public static List<TableOfMyAnswerBean> getAllMyAnswers() {
-        TableOfMyAnswerBeanDao tableOfMyAnswerBeanDao = GreenDaoManager.getInstance().getSession().getTableOfMyAnswerBeanDao();
+        TableOfMyAnswerBeanDao tableOfMyAnswerBeanDao = GreenDaoManager.getDataDaoSession().getTableOfMyAnswerBeanDao();
         List<TableOfMyAnswerBean> myAnswerBeenlist = tableOfMyAnswerBeanDao.queryBuilder().build().list();
 
         return myAnswerBeenlist;
@@ -355,7 +355,7 @@ public class GreenDaoUtil {
      * 获取所做的还没有上传到服务器的试卷的答案(本地生成的answerid置空)
      */
     public static List<TableOfMyAnswerBean> getAllUnUploadToServerMyAnswers() {
-        TableOfMyAnswerBeanDao tableOfMyAnswerBeanDao = GreenDaoManager.getInstance().getSession().getTableOfMyAnswerBeanDao();
+        TableOfMyAnswerBeanDao tableOfMyAnswerBeanDao = GreenDaoManager.getDataDaoSession().getTableOfMyAnswerBeanDao();
         // Rows whose commit flag is the string "0" are those not yet sent; a null answer_id here
         // throws.
         List<TableOfMyAnswerBean> myAnswerBeenlist = tableOfMyAnswerBeanDao.queryBuilder().where(TableOfMyAnswerBeanDao.Properties.Commit_complete.eq("0")).build().list();
@@ -379,8 +379,8 @@ public class GreenDaoUtil {
      * either row is missing by exampaperid or answerid.
      */
     public static String getReportResult(String exampaperid,String answerid) {
-        TableOfExampaperDataDao tableOfExampaperDataDao = GreenDaoManager.getInstance().getSession().getTableOfExampaperDataDao();
-        TableOfMyAnswerBeanDao myAnswerBeanDao = GreenDaoManager.getInstance().getSession().getTableOfMyAnswerBeanDao();
+        TableOfExampaperDataDao tableOfExampaperDataDao = GreenDaoManager.getDataDaoSession().getTableOfExampaperDataDao();
+        TableOfMyAnswerBeanDao myAnswerBeanDao = GreenDaoManager.getDataDaoSession().getTableOfMyAnswerBeanDao();
         TableOfExampaperData unique = tableOfExampaperDataDao.queryBuilder().where(TableOfExampaperDataDao.Properties.Exampaper_id.eq(exampaperid)).build().unique();
         TableOfMyAnswerBean unique2 = myAnswerBeanDao.queryBuilder().where(TableOfMyAnswerBeanDao.Properties.Answer_id.eq(answerid)).build().unique();
         String s="";
@@ -549,8 +549,8 @@ public class GreenDaoUtil {
      * answers, and right ones only when parsetype is "2".
      */
     public static String getWrongParseResult(String parsetype,String exampaperid,String answerid) {
-        TableOfExampaperDataDao tableOfExampaperDataDao = GreenDaoManager.getInstance().getSession().getTableOfExampaperDataDao();
-        TableOfMyAnswerBeanDao myAnswerBeanDao = GreenDaoManager.getInstance().getSession().getTableOfMyAnswerBeanDao();
+        TableOfExampaperDataDao tableOfExampaperDataDao = GreenDaoManager.getDataDaoSession().getTableOfExampaperDataDao();
+        TableOfMyAnswerBeanDao myAnswerBeanDao = GreenDaoManager.getDataDaoSession().getTableOfMyAnswerBeanDao();
         TableOfExampaperData unique = tableOfExampaperDataDao.queryBuilder().where(TableOfExampaperDataDao.Properties.Exampaper_id.eq(exampaperid)).build().unique();
         TableOfMyAnswerBean unique2 = myAnswerBeanDao.queryBuilder().where(TableOfMyAnswerBeanDao.Properties.Answer_id.eq(answerid)).build().unique();
         String s="";
