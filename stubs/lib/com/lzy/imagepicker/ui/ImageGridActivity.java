@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -123,7 +122,7 @@ public class ImageGridActivity extends Activity {
                 tile.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 tile.setLayoutParams(new GridView.LayoutParams(tileSize, tileSize));
                 if (picker.getImageLoader() != null) picker.getImageLoader().displayImage(ImageGridActivity.this, path, tile, tileSize, tileSize);
-                else tile.setImageURI(Uri.fromFile(new File(path)));
+                else tile.setImageBitmap(thumbnail(path, tileSize));
                 tile.setAlpha(chosen.contains(path) ? 0.5f : 1f);
                 return tile;
             }
@@ -143,6 +142,16 @@ public class ImageGridActivity extends Activity {
         screen.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         showCount();
         return screen;
+    }
+
+    /** The image at path, decoded at about the given size. */
+    private static Bitmap thumbnail(String path, int size) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / Math.max(1, size));
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     private TextView barText(String text, int pad) {
