@@ -41,7 +41,7 @@ import com.pelvavex.youti.app.event.ChangeHeadImgEvent;
 import com.pelvavex.youti.app.http.HttpClientManager;
 import com.pelvavex.youti.app.interfaces.ResponseIF;
 import com.pelvavex.youti.app.utils.OkhttpUtil;
-import com.pelvavex.youti.app.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class PersonalActivity_ViewBinding implements Unbinder {
   private PersonalActivity target;

@@ -62,7 +62,7 @@ import com.pelvavex.youti.app.interfaces.LoginIF;
 import com.pelvavex.youti.app.interfaces.ValidateLoginIF;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;
-import com.pelvavex.youti.app.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.Bugly;
 

@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.view.RoundImageView;
+import com.pelvavex.message.view.RoundImageView;
 
 public class CollectedCourseAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private CollectedCourseAdapter.MyViewHolder target;

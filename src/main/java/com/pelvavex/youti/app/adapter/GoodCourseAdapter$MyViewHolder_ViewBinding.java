@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.view.RoundImageView;
+import com.pelvavex.message.view.RoundImageView;
 
 public class GoodCourseAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private GoodCourseAdapter.MyViewHolder target;

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.pelvavex.commonservice.service.ISDKService;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.bean.HomeGoodsCourse;
-import com.pelvavex.youti.app.view.RoundImageView;
+import com.pelvavex.message.view.RoundImageView;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ import com.pelvavex.youti.app.bean.SettingBean.CourseListBean;
 import com.pelvavex.youti.app.event.CourseCancelEvent;
 import com.pelvavex.youti.app.http.HttpClientManager;
 import com.pelvavex.youti.app.utils.DateUtils;
-import com.pelvavex.youti.app.view.RoundImageView;
+import com.pelvavex.message.view.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

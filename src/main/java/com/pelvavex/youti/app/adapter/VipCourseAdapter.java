@@ -28,7 +28,7 @@ import com.pelvavex.commonservice.service.ISDKService;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.bean.SettingBean.StudentVipCoursesBean;
 import com.pelvavex.youti.app.utils.DateUtils;
-import com.pelvavex.youti.app.view.RoundImageView;
+import com.pelvavex.message.view.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

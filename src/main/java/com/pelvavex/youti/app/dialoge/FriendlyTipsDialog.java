@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.activity.WebActivity;
-import com.pelvavex.youti.app.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.List;
 

@@ -79,7 +79,7 @@ import com.pelvavex.youti.app.utils.DeviceUtils;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;
 import com.pelvavex.youti.app.utils.NetMonitorUtil;
-import com.pelvavex.youti.app.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.pelvavex.youti.app.utils.WrapContentLinearLayoutManager;
 import com.pelvavex.youti.app.view.MZBannerView;
 import com.pelvavex.youti.app.view.ObservableScrollView;

@@ -27,7 +27,7 @@ import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;
 import com.pelvavex.youti.app.utils.UserDataUtil;
-import com.pelvavex.youti.app.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,0 +1,17 @@
+/*
+ * Converts dp values to pixels with the display density of the given context.
+ */
+package com.pelvavex.youti.app.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    /**
+     * dp 转 px，四舍五入
+     */
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
