@@ -32,7 +32,7 @@ import com.pelvavex.cache.R2;
 import com.pelvavex.cache.adapter.DownloadingAdapter;
 import com.pelvavex.cache.receiver.NetBroadcastReceiver;
 import com.pelvavex.cache.widget.ToastUtil;
-import com.pelvavex.cache.widget.WrapContentLinearLayoutManager;
+import com.pelvavex.youti.app.utils.WrapContentLinearLayoutManager;
 import com.pelvavex.downloadvideo.event.DownAllPausEvent;
 import com.pelvavex.downloadvideo.event.DownAllStartEvent;
 import com.pelvavex.downloadvideo.event.DownDeleteAllEvent;

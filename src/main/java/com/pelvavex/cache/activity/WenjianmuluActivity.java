@@ -25,7 +25,7 @@ import com.pelvavex.cache.R;
 import com.pelvavex.cache.adapter.FileCatalogAdapter;
 import com.pelvavex.cache.utils.OpenMaterialTools;
 import com.pelvavex.cache.widget.ToastUtil;
-import com.pelvavex.cache.widget.WrapContentLinearLayoutManager;
+import com.pelvavex.youti.app.utils.WrapContentLinearLayoutManager;
 import com.pelvavex.itc_wx.coreframework.base.BaseActivity;
 import com.pelvavex.itc_wx.coreframework.di.component.AppComponent;
 

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.pelvavex.cache.R;
-import com.pelvavex.cache.widget.RoundImageView;
+import com.pelvavex.message.view.RoundImageView;
 import com.pelvavex.downloadvideo.event.DownDeleteCourseEvent;
 import com.pelvavex.kernel_course.db.entity.CourseItemBeanGen;
 import com.pelvavex.router.routers.DownCourseActivityRouter;
