@@ -103,7 +103,8 @@ public class WheelView extends View {
         paintCenterText.setTextAlign(Paint.Align.CENTER);
         paintIndicator.setColor(Color.parseColor("#D5D5D5"));
         Paint.FontMetrics fm = paintCenterText.getFontMetrics();
-        itemHeight = (fm.descent - fm.ascent) * LINE_SPACING_MULTIPLIER;
+        // The text size stands in when the font reports no metrics.
+        itemHeight = Math.max(fm.descent - fm.ascent, textSize) * LINE_SPACING_MULTIPLIER;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
