@@ -11,6 +11,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.pelvavex.youti.app.app.MyApplication;
 import com.pelvavex.youti.app.base.BaseIF;
 import com.pelvavex.youti.app.bean.SubmitExamBean;
 import com.pelvavex.youti.app.bean.TableOfMyAnswerBean;

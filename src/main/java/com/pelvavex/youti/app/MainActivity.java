@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.pelvavex.youti.app.app.MyApplication;
 import com.pelvavex.youti.app.base.BaseFragment;
 import com.pelvavex.youti.app.base.BaseIF;
 import com.pelvavex.youti.app.bean.CheckUpdateBean;

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.pelvavex.youti.app.MyApplication;
+import com.pelvavex.youti.app.app.MyApplication;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.SearchActivity;
 import com.pelvavex.youti.app.SelectExamTypeActivity;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.pelvavex.youti.app.AnswerRecordActivity;
 import com.pelvavex.youti.app.DailyPracticeActivity;
-import com.pelvavex.youti.app.MyApplication;
+import com.pelvavex.youti.app.app.MyApplication;
 import com.pelvavex.youti.app.MyCollectionSubjectActivity;
 import com.pelvavex.youti.app.MyWrongSubjectActivity;
 import com.pelvavex.youti.app.NoviceGuideActivity;

@@ -1,4 +1,4 @@
-package com.pelvavex.youti.app;
+package com.pelvavex.youti.app.app;
 
 import android.app.Application;
 import android.content.Context;
