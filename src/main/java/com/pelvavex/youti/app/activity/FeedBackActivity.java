@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvavex.commonsdk.utils.UserInfoUtil;
+import com.pelvavex.itc_wx.coreframework.utils.PelvavexUtils;
 import com.pelvavex.itc_wx.lib.wiget.MyProgressDialog;
 import com.pelvavex.itc_wx.lib.wiget.ToastUtils;
 import com.pelvavex.youti.app.R;
@@ -183,7 +184,7 @@ public class FeedBackActivity extends AppBaseActivity {
                 "" + "&s=android" + "&textinfo=" + contentStr + "&v=" + getVersionName() + "&sign=" + sign;
         LogUtil.e("feedBackUrl", "====" + feedBackUrl);
 
-        OkHttpClient okHttpClient = new OkHttpClient();
+        OkHttpClient okHttpClient = PelvavexUtils.obtainAppComponentFromContext(this).okHttpClient();
         final Request request = new Request.Builder()
                 .url(feedBackUrl)
                 .build();

@@ -2,7 +2,6 @@ package com.pelvavex.youti.app.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -10,10 +9,15 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.pelvavex.youti.app.LoginActivity;
+import com.blankj.utilcode.util.Utils;
+import com.pelvavex.commonsdk.routers.LoginActivityRouter;
+import com.pelvavex.commonsdk.utils.UserInfoUtil;
+import com.pelvavex.itc_wx.coreframework.utils.PelvavexUtils;
 import com.pelvavex.youti.app.base.BaseIF;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
+import com.pelvavex.youti.app.interfaces.ResponseIF;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,8 +29,11 @@ import java.util.TreeMap;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -38,10 +45,10 @@ import org.json.JSONObject;
 
 public class OkhttpUtil {
     public static void postLoginHttp(FormBody.Builder builder, String url, final Activity activity, final BaseIF BaseIF) {
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = PelvavexUtils.obtainAppComponentFromContext(activity).okHttpClient();
         //添加固定参数
         builder.add("php_new_vs", "2");
-        builder.add("php_new_123sid", UserDataUtil.getSid(activity));
+        builder.add("php_new_123sid", UserInfoUtil.getSid());
 
         FormBody formBody = builder.build();
         Map<String, String> map = new TreeMap<>();
@@ -109,9 +116,7 @@ public class OkhttpUtil {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.getString("flag").equals("-1")) {
-                                        Intent intent = new Intent();
-                                        intent.setClass(activity, LoginActivity.class);
-                                        activity.startActivity(intent);
+                                        LoginActivityRouter.actionStart();
                                         activity.finish();
                                     } else {
                                         BaseIF.getHttpData(result);
@@ -129,10 +134,10 @@ public class OkhttpUtil {
 
 
     public static void postDataHttp(FormBody.Builder builder, String url, final Activity activity, final BaseIF BaseIF) {
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = PelvavexUtils.obtainAppComponentFromContext(activity).okHttpClient();
         //添加固定参数
 
-        TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserDataUtil.getPhone(activity));
+        TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserInfoUtil.getUserName());
         if (userData != null) {
             if (TextUtils.isEmpty(userData.getExamId())) {
                 builder.add("ctype", "1008");
@@ -144,7 +149,7 @@ public class OkhttpUtil {
         }
         builder.add("appty", "9");
         builder.add("source", "3");
-        builder.add("php_new_123sid", UserDataUtil.getSid(activity));
+        builder.add("php_new_123sid", UserInfoUtil.getSid());
         FormBody formBody = builder.build();
         Map<String, String> map = new TreeMap<>();
         for (int i = 0; i < formBody.size(); i++) {
@@ -209,9 +214,7 @@ public class OkhttpUtil {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.getString("flag").equals("-1")) {
-                                        Intent intent = new Intent();
-                                        intent.setClass(activity, LoginActivity.class);
-                                        activity.startActivity(intent);
+                                        LoginActivityRouter.actionStart();
                                         activity.finish();
                                     } else {
                                         BaseIF.getHttpData(result);
@@ -229,12 +232,12 @@ public class OkhttpUtil {
 
 
     public static void postVipDataHttp(FormBody.Builder builder, String url, final Activity activity, final BaseIF BaseIF) {
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = PelvavexUtils.obtainAppComponentFromContext(activity).okHttpClient();
         //添加固定参数
 
         builder.add("appty", "9");
         builder.add("source", "3");
-        builder.add("php_new_123sid", UserDataUtil.getSid(activity));
+        builder.add("php_new_123sid", UserInfoUtil.getSid());
         FormBody formBody = builder.build();
         Map<String, String> map = new TreeMap<>();
         for (int i = 0; i < formBody.size(); i++) {
@@ -299,9 +302,7 @@ public class OkhttpUtil {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.getString("flag").equals("-1")) {
-                                        Intent intent = new Intent();
-                                        intent.setClass(activity, LoginActivity.class);
-                                        activity.startActivity(intent);
+                                        LoginActivityRouter.actionStart();
                                         activity.finish();
                                     } else {
                                         BaseIF.getHttpData(result);
@@ -318,7 +319,7 @@ public class OkhttpUtil {
     }
 
     public static void getDataHttp(String url, final Activity activity, final BaseIF responseIF) {
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = PelvavexUtils.obtainAppComponentFromContext(activity).okHttpClient();
 
         Request request = new Request.Builder()
                 .url(url)
@@ -356,6 +357,32 @@ public class OkhttpUtil {
 
             }
 
+        });
+    }
+
+
+    /**
+     * 上传裁剪后的头像：图片放在表单项file里
+     */
+    public static void uploadHeadImageCrop(String url, MultipartBody.Builder builder, File file, final ResponseIF responseIF) {
+        OkHttpClient mOkHttpClient = PelvavexUtils.obtainAppComponentFromContext(Utils.getApp()).okHttpClient();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("php_new_123sid", UserInfoUtil.getSid());
+        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+        Request request = new Request.Builder()
+                .url(url)
+                .post(builder.build())
+                .build();
+        mOkHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                responseIF.requestError();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                responseIF.getHttpData(response.body().string());
+            }
         });
     }
 

@@ -1,0 +1,24 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.pelvavex.sdk19.service.SDK19ServiceImp;
+
+import java.util.Map;
+
+/**
+ * The routes of group yt_app, in the form ARouter's compiler generates. The paths the code builds
+ * (commonsdk/routers) are added here as their activities join the build:
+ * /yt_app/login (activity.LoginActivity), /yt_app/DailyPracticeActivity,
+ * /yt_app/ReportCardActivity, /yt_app/OrderConfirmActivity, /yt_app/GoodsAddressActivity
+ * (each the activity of that name in activity/), as
+ * atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, "yt_app", null, -1, Integer.MIN_VALUE)).
+ */
+public class ARouter$$Group$$yt_app implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/yt_app/SDK19Service", RouteMeta.build(RouteType.PROVIDER, SDK19ServiceImp.class,
+                "/yt_app/SDK19Service", "yt_app", null, -1, Integer.MIN_VALUE));
+    }
+}
