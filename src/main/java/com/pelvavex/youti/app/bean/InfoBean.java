@@ -15,6 +15,11 @@ public class InfoBean {
     private String paper_type;//答题
     private String q_percent;//超越全国网校学员
     private String average;//全站平均
+    private String column;
+
+    public String getColumn() {
+        return column;
+    }
 
     public String getQ_percent() {
         return q_percent;

@@ -1,0 +1,10 @@
+package com.pelvavex.youti.app.bean;
+
+public class IntegralCountResponse {
+
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelvavex.youti.app.bean;
+
+public class SidBeanData {
+
+    private String sid;
+
+    public String getSid() {
+        return sid;
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvavex.youti.app.bean;
+
+public class TypeRightBean {
+
+    private String id;
+    private String name;
+    private boolean selected;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
