@@ -44,9 +44,8 @@ public class MyApplication extends Application implements App, UpdateChannelIF {
     @Override
     public void onCreate() {
         super.onCreate();
+        // getInstance and getContext return null until onCreate has run.
         instance = this;
-        // The application context is stored rather than the Application itself. getContext returns
-        // null until onCreate has run.
         mContext = getApplicationContext();
         mAppDelegate.onCreate(this);
         //初始化GreenDao
