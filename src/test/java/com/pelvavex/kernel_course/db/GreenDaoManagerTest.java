@@ -20,7 +20,7 @@ public class GreenDaoManagerTest {
         GreenDaoManager.init();
         DownEntityGenDao dao = GreenDaoManager.getDataDaoSession().getDownEntityGenDao();
         dao.insert(new DownEntityGen("l2", "c1", "第二课", "http://h/2.mp4", null, 100, 40, 40, "pause", "false", 2));
-        dao.insert(new DownEntityGen("l1", "c1", "第一课", "http://h/1.mp4", null, 0, 0, 0, "wait", "false", 1));
+        dao.insert(new DownEntityGen("l1", "c1", "第一课", "http://h/1.mp4", null, 0, 0, 0, "fail", "false", 1));
         dao.insert(new DownEntityGen("l3", "c1", "第三课", "http://h/3.mp4", "/f/3.mp4", 9, 9, 100, "complete", "false", 0));
         GreenDaoManager.getDataDaoSession().clear();
 
