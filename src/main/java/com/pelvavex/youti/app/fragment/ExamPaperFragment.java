@@ -29,7 +29,7 @@ import com.pelvavex.youti.app.bean.FindAdBean;
 import com.pelvavex.youti.app.bean.PaperBean;
 import com.pelvavex.youti.app.bean.PaperCommonDataBean;
 import com.pelvavex.youti.app.bean.PaperDataBean;
-import com.pelvavex.youti.app.bean.TableOfExampaperListBean;
+import com.pelvavex.youti.app.db.entity.TableOfExampaperListBean;
 import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
 import com.pelvavex.youti.app.control.ExamPaperAdControl;
 import com.pelvavex.youti.app.control.PaperControl;

@@ -28,7 +28,7 @@ import com.pelvavex.youti.app.bean.RefreshSubjectCommonBean;
 import com.pelvavex.youti.app.bean.RefreshSubjectDataBean;
 import com.pelvavex.youti.app.bean.RefreshSubjectSpecialBean;
 import com.pelvavex.youti.app.bean.RefreshsubjectDailypaperBean;
-import com.pelvavex.youti.app.bean.TableOfRefreshBean;
+import com.pelvavex.youti.app.db.entity.TableOfRefreshBean;
 import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
 import com.pelvavex.youti.app.control.RefreshSubjectControl;
 import com.pelvavex.youti.app.interfaces.RefreshSubjectIF;
