@@ -5,7 +5,6 @@ package com.pelvavex.youti.app.bean;
  */
 public class CollectionBean {
 
-
     public static class DataBean {
     }
 }

@@ -1,17 +1,17 @@
 package com.pelvavex.youti.app.bean;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
+/**
+ * practiceRecords reply: one page of answer records under data (key inferred: the getter name
+ * gives none, the envelope puts the payload under data).
+ */
 public class PracticeRecordsBean {
 
-    private String flag;
     @SerializedName("data")
     private PracticeRecordsDataBean practiceRecordsDataBean;
-
-    public String getFlag() {
-        return flag;
-    }
 
     public PracticeRecordsDataBean getPracticeRecordsDataBean() {
         return practiceRecordsDataBean;
