@@ -155,6 +155,7 @@ public final class LocalServer {
     /** The server's output; it stands in for the SMS gateway, among others. */
     final PrintStream out;
     final Accounts accounts;
+    final Points points;
 
     private LocalServer(int port, PrintStream out) throws IOException {
         this.out = out;
@@ -170,6 +171,7 @@ public final class LocalServer {
         });
         route("/placeholder/*", r -> placeholder(r.path));
         accounts = new Accounts(this);
+        points = new Points(this);
         http.start();
     }
 
@@ -201,6 +203,12 @@ public final class LocalServer {
     /** Adds a route; a path ending in "/*" takes every path below it. A trailing "/" is ignored. */
     void route(String path, Route route) {
         routes.put(key(path), route);
+    }
+
+    /** What another path's route answers to this request (one area asking another); null when none serves it. */
+    Object answer(String path, Request r) throws Exception {
+        Route route = routes.get(key(path));
+        return route == null ? null : route.answer(r);
     }
 
     /** The envelope: {"flag", "msg", "infos", "data"}; flags are numeric strings. */
