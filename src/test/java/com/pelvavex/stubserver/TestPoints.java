@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import java.time.Clock;
 import java.time.Duration;
+import java.util.Random;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,16 @@ public final class TestPoints {
     /** Moves the server's day on (for a sign-in streak). */
     public static void nextDay(LocalServer server) {
         server.points.clock = Clock.offset(server.points.clock, Duration.ofDays(1));
+    }
+
+    /** Makes the server's draws pick the given one of the open prizes (their number: nothing). */
+    public static void luck(LocalServer server, int pick) {
+        server.points.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return Math.min(pick, bound - 1);
+            }
+        };
     }
 
     /** The text of the latest toast, or null (the app's ToastUtils shows it in a view of its own). */
