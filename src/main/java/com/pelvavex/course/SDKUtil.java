@@ -1,12 +1,21 @@
 package com.pelvavex.course;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.Utils;
+import com.pelvavex.cache.activity.OfflineCacheActivity;
+import com.pelvavex.downloadvideo.DownloadVideoManager;
+import com.pelvavex.kernel_course.db.GreenDaoManager;
+import com.pelvavex.kernel_course.db.greendao.DownEntityGenDao;
 
 /**
  * The course SDK's entry point, reached through PluginCourse (start, login, logout) and
  * SDK19ServiceImp (course details, live rooms, playback, video cache).
  * The course screens are not in the app yet: until the course issue brings them, these calls open
- * nothing and the cache counts are 0.
+ * nothing; the video cache members open and count the cache (kernel_course, DownloadVideoManager).
  */
 public class SDKUtil {
 
@@ -20,6 +29,7 @@ public class SDKUtil {
     }
 
     public void initSDK(boolean debug) {
+        DownloadVideoManager.init();
     }
 
     public void login(String userName, String nickName, String email, String img, String userId) {
@@ -48,17 +58,25 @@ public class SDKUtil {
         return false;
     }
 
+    /** Opens the video cache: the cached courses and the downloads in progress. */
     public void toCache() {
+        Utils.getApp().startActivity(new Intent(Utils.getApp(), OfflineCacheActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** Allows the video cache to download over the carrier network (SettingActivity's switch). */
     public void toAllow4G() {
+        SPStaticUtils.put("wifiDownloadVideo", true);
     }
 
+    /** The number of lesson files downloaded. */
     public int getCacheNum() {
-        return 0;
+        return (int) GreenDaoManager.getDataDaoSession().getDownEntityGenDao().queryBuilder()
+                .where(DownEntityGenDao.Properties.Download_status.eq("complete")).count();
     }
 
+    /** The number of downloads not finished yet. */
     public int getDowningCacheNum() {
-        return 0;
+        return (int) GreenDaoManager.getDataDaoSession().getDownEntityGenDao().queryBuilder()
+                .where(DownEntityGenDao.Properties.Download_status.notEq("complete")).count();
     }
 }

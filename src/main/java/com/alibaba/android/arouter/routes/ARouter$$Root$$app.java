@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("cache", ARouter$$Group$$cache.class);
         routes.put("yt_app", ARouter$$Group$$yt_app.class);
     }
 }
