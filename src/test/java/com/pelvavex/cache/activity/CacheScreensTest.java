@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.pelvavex.cache.R;
 import com.pelvavex.course.SDKUtil;
@@ -40,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The video cache screens with the download engine: lessons come from the local server; a
@@ -154,6 +159,29 @@ public class CacheScreensTest {
         assertFalse(lesson.exists());
         assertNull(GreenDaoManager.getDataDaoSession().getCourseItemBeanGenDao().load("101"));
         cache.destroy();
+    }
+
+    @Test
+    public void onMobileDataDownloadsPauseUnlessTheCarrierNetworkIsAllowed() {
+        download("1002", stalledUrl());
+        waitFor(() -> status("1002").equals("connect"));
+        ActivityController<DownloadingActivity> screen = Robolectric.buildActivity(DownloadingActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
+
+        SDKUtil.getInstance().toAllow4G();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals("connect", status("1002"));
+
+        // SettingActivity's switch off: downloads wait for Wi-Fi
+        SPStaticUtils.put("wifiDownloadVideo", false);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals("当前为移动网络，已暂停缓存", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        waitFor(() -> status("1002").equals("pause"));
+        screen.destroy();
     }
 
     /** What a course screen does to download a lesson of course 101. */
