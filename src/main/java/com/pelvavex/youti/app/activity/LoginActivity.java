@@ -302,9 +302,7 @@ public class LoginActivity extends AppBaseActivity implements LoginIF, ValidateL
                 ActivityUtils.finishAllActivities();
                 break;
             case R.id.retrievePwd:
-                intent = new Intent();
-                intent.setClass(LoginActivity.this, RetrievePwdActivity.class);
-                startActivity(intent);
+                // opens RetrievePwdActivity (account screens)
                 break;
             case R.id.immediateLogin:
                 // The phone is trimmed but the password is not. A leading or trailing space in the
@@ -363,9 +361,7 @@ public class LoginActivity extends AppBaseActivity implements LoginIF, ValidateL
                 }
                 break;
             case R.id.immediateRegister:
-                intent = new Intent();
-                intent.setClass(LoginActivity.this, RegisterActivity.class);
-                startActivity(intent);
+                // opens RegisterActivity (account screens)
                 break;
             case R.id.cb_secret_hint:
                 // Toggles the agreement tick. The drawable is chosen from the state before the

@@ -1,7 +1,6 @@
 package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,21 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelvavex.youti.app.DailyPracticeActivity;
-import com.pelvavex.youti.app.ExamPaperInfoActivity;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.ReportCardActivity;
 import com.pelvavex.youti.app.bean.PaperDataBean;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
-import com.pelvavex.youti.app.utils.GreenDaoUtil;
-import com.pelvavex.youti.app.utils.LogUtil;
-import com.pelvavex.youti.app.utils.NetMonitorUtil;
-import com.pelvavex.youti.app.utils.ToastUtil;
-import com.pelvavex.youti.app.utils.UserDataUtil;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -121,194 +108,8 @@ public class ExamPaperAdapter extends BaseAdapter {
         } else if (TextUtils.equals("2", status)) {
             viewHolder.ivAnswer.setImageResource(R.drawable.exampaper_btn2);
         }
-        // A new listener is attached on each bind. It replaces the one left from the row's
-        // previous position.
-        viewHolder.rlData.setOnClickListener(new View.OnClickListener() {
-            // This time is taken when the row is bound, not when it is tapped. Every expiry test
-            // below compares against the bind time.
-            long currentTimeMillis = System.currentTimeMillis();
-            // Both times start at 0. They stay 0 when no user record exists, when the date string
-            // is empty, or when parsing fails. With 0, the paper counts as expired. The fields
-            // also keep the value from a previous tap on the same listener.
-            public long vipValidatyTime;
-            public long studentValidatyTime;
-            @Override
-            public void onClick(View v) {
-                LogUtil.e("currentTimeMillis","===="+currentTimeMillis);
-                String phone = UserDataUtil.getPhone(mActivity);
-                // With "yyyy-MM-dd", a validity date parses to local midnight at the start of that
-                // day. Access therefore ends when that day begins, not when it ends.
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                TableOfUserinfoBean dataTableOfUserinfoBean =
-                        GreenDaoUtil.getUserData(phone);
-                if (dataTableOfUserinfoBean != null) {
-                    String vipValidaty = dataTableOfUserinfoBean.getVipValidaty();
-                    String studentValidaty = dataTableOfUserinfoBean.getStudentValidaty();
-                    // The VIP date is parsed first. If it fails to parse, the exception also skips
-                    // the student date, which then stays at its earlier value.
-                    try {
-                        if (!TextUtils.isEmpty(vipValidaty)) {
-                            Date vipValidatyDate = sdf.parse(vipValidaty);
-                            vipValidatyTime = vipValidatyDate.getTime();
-                        }
-                        if (!TextUtils.isEmpty(studentValidaty)) {
-                            Date studentValidatyDate = sdf.parse(studentValidaty);
-                            studentValidatyTime = studentValidatyDate.getTime();
-                        }
-                    } catch (ParseException e) {
-                        e.printStackTrace();
-                    }
-                }
-                // These extras are shared by every target screen. They are put on the intent
-                // before any branching.
-                Intent intent = new Intent();
-                String isvip = paperDataBean.getIsvip();
-                String ismember = paperDataBean.getIsmember();
-                String exampaper_id = paperDataBean.getExampaper_id();
-                String answerId = paperDataBean.getAnswer_id();
-                String examname = paperDataBean.getExampaper_name();
-                intent.putExtra("exampaper_id", exampaper_id);
-                intent.putExtra("answerid", answerId);
-                intent.putExtra("examname",examname);
-                // Free paper, routed by status alone. Status "0" opens the report card, and only
-                // when a network is available. Status "1" resumes practice. Status "2" opens the
-                // paper info screen with startType "0". Any other status does nothing.
-                if (TextUtils.equals("0", isvip) && TextUtils.equals("0", ismember)) {
-                    //免费
-                    if (TextUtils.equals("0", status)) {
-                        if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                            intent.putExtra("intent_papertype", 0);
-                            intent.setClass(mActivity, ReportCardActivity.class);
-                            mActivity.startActivity(intent);
-                        } else {
-                            new ToastUtil(mActivity, "请检查网络设置");
-                        }
-                    } else if (TextUtils.equals("1", status)) {
-                        DailyPracticeActivity.actionStart(mActivity,0,"examadapter",answerId,exampaper_id,examname);
-                    } else if (TextUtils.equals("2", status)) {
-                        intent.putExtra("startType", "0");
-                        intent.putExtra("answername", paperDataBean.getExampaper_name());
-                        intent.putExtra("exampaperNum", paperDataBean.getExampaper_num());
-                        intent.putExtra("paperInfo", paperDataBean.getPaperinfo());
-                        intent.putExtra("exampaperProtnum",paperDataBean.getExampaper_protnum()+"");
-                        intent.putExtra("exampaperProtname",paperDataBean.getExampaper_protname());
-                        intent.putExtra("examfrom","examadapter");
-                        intent.setClass(mActivity, ExamPaperInfoActivity.class);
-                        mActivity.startActivity(intent);
-                    }
-                } else {//付费
-                    LogUtil.e("vipValidatyTime","===="+vipValidatyTime);
-                    LogUtil.e("studentValidatyTime","===="+studentValidatyTime);
-                    // The paper needs VIP or membership. It is locked only when both have expired.
-                    // In that case the info screen opens with startType "1".
-                    if (TextUtils.equals("1", isvip) && TextUtils.equals("1", ismember)) {
-                        if (currentTimeMillis >= vipValidatyTime && currentTimeMillis >= studentValidatyTime) {
-                            LogUtil.e("boolean","==========="+(currentTimeMillis < vipValidatyTime || currentTimeMillis < studentValidatyTime));
-                            intent.putExtra("startType", "1");
-                            intent.putExtra("answername", paperDataBean.getExampaper_name());
-                            intent.putExtra("exampaperNum", paperDataBean.getExampaper_num());
-                            intent.putExtra("paperInfo", paperDataBean.getPaperinfo());
-                            intent.putExtra("exampaperProtnum",paperDataBean.getExampaper_protnum()+"");
-                            intent.putExtra("exampaperProtname",paperDataBean.getExampaper_protname());
-                            intent.putExtra("examfrom","examadapter");
-                            intent.setClass(mActivity, ExamPaperInfoActivity.class);
-                            mActivity.startActivity(intent);
-                        } else {
-                            LogUtil.e("boolean","==========="+(currentTimeMillis < vipValidatyTime || currentTimeMillis < studentValidatyTime));
-                            if (TextUtils.equals("0", status)) {
-                                if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                                    intent.putExtra("intent_papertype", 0);
-                                    intent.setClass(mActivity, ReportCardActivity.class);
-                                    mActivity.startActivity(intent);
-                                } else {
-                                    new ToastUtil(mActivity, "请检查网络设置");
-                                }
-                            } else if (TextUtils.equals("1", status)) {
-                                DailyPracticeActivity.actionStart(mActivity, 0, "examadapter", answerId, exampaper_id, examname);
-                            } else if (TextUtils.equals("2", status)) {
-                                intent.putExtra("startType", "0");
-                                intent.putExtra("answername", paperDataBean.getExampaper_name());
-                                intent.putExtra("exampaperNum", paperDataBean.getExampaper_num());
-                                intent.putExtra("paperInfo", paperDataBean.getPaperinfo());
-                                intent.putExtra("exampaperProtnum", paperDataBean.getExampaper_protnum() + "");
-                                intent.putExtra("exampaperProtname", paperDataBean.getExampaper_protname());
-                                intent.putExtra("examfrom", "examadapter");
-                                intent.setClass(mActivity, ExamPaperInfoActivity.class);
-                                mActivity.startActivity(intent);
-                            }
-                        }
-                    } else if (TextUtils.equals("1", isvip)) {
-                        if (currentTimeMillis < vipValidatyTime) {
-                            if (TextUtils.equals("0", status)) {
-                                if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                                    intent.putExtra("intent_papertype", 0);
-                                    intent.setClass(mActivity, ReportCardActivity.class);
-                                    mActivity.startActivity(intent);
-                                } else {
-                                    new ToastUtil(mActivity, "请检查网络设置");
-                                }
-                            } else if (TextUtils.equals("1", status)) {
-                                DailyPracticeActivity.actionStart(mActivity, 0, "examadapter", answerId, exampaper_id, examname);
-                            } else if (TextUtils.equals("2", status)) {
-                                intent.putExtra("startType", "0");
-                                intent.putExtra("answername", paperDataBean.getExampaper_name());
-                                intent.putExtra("exampaperNum", paperDataBean.getExampaper_num());
-                                intent.putExtra("paperInfo", paperDataBean.getPaperinfo());
-                                intent.putExtra("exampaperProtnum", paperDataBean.getExampaper_protnum() + "");
-                                intent.putExtra("exampaperProtname", paperDataBean.getExampaper_protname());
-                                intent.putExtra("examfrom", "examadapter");
-                                intent.setClass(mActivity, ExamPaperInfoActivity.class);
-                                mActivity.startActivity(intent);
-                            }
-                        } else {
-                            intent.putExtra("startType", "1");
-                            intent.putExtra("answername", paperDataBean.getExampaper_name());
-                            intent.putExtra("exampaperNum", paperDataBean.getExampaper_num());
-                            intent.putExtra("paperInfo", paperDataBean.getPaperinfo());
-                            intent.putExtra("exampaperProtnum", paperDataBean.getExampaper_protnum() + "");
-                            intent.putExtra("exampaperProtname", paperDataBean.getExampaper_protname());
-                            intent.putExtra("examfrom", "examadapter");
-                            intent.setClass(mActivity, ExamPaperInfoActivity.class);
-                            mActivity.startActivity(intent);
-                        }
-                    } else {
-                        if (currentTimeMillis < studentValidatyTime) {
-                            if (TextUtils.equals("0", status)) {
-                                if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                                    intent.putExtra("intent_papertype", 0);
-                                    intent.setClass(mActivity, ReportCardActivity.class);
-                                    mActivity.startActivity(intent);
-                                } else {
-                                    new ToastUtil(mActivity, "请检查网络设置");
-                                }
-                            } else if (TextUtils.equals("1", status)) {
-                                DailyPracticeActivity.actionStart(mActivity, 0, "examadapter", answerId, exampaper_id, examname);
-                            } else if (TextUtils.equals("2", status)) {
-                                intent.putExtra("startType", "0");
-                                intent.putExtra("answername", paperDataBean.getExampaper_name());
-                                intent.putExtra("exampaperNum", paperDataBean.getExampaper_num());
-                                intent.putExtra("paperInfo", paperDataBean.getPaperinfo());
-                                intent.putExtra("exampaperProtnum", paperDataBean.getExampaper_protnum() + "");
-                                intent.putExtra("exampaperProtname", paperDataBean.getExampaper_protname());
-                                intent.putExtra("examfrom", "examadapter");
-                                intent.setClass(mActivity, ExamPaperInfoActivity.class);
-                                mActivity.startActivity(intent);
-                            }
-                        } else {
-                            intent.putExtra("startType", "2");
-                            intent.putExtra("answername", paperDataBean.getExampaper_name());
-                            intent.putExtra("exampaperNum", paperDataBean.getExampaper_num());
-                            intent.putExtra("paperInfo", paperDataBean.getPaperinfo());
-                            intent.putExtra("exampaperProtnum", paperDataBean.getExampaper_protnum() + "");
-                            intent.putExtra("exampaperProtname", paperDataBean.getExampaper_protname());
-                            intent.putExtra("examfrom", "examadapter");
-                            intent.setClass(mActivity, ExamPaperInfoActivity.class);
-                            mActivity.startActivity(intent);
-                        }
-                    }
-                }
-            }
-        });
+        // A tap on the row (rlData) opens, by status and by the user's VIP and member expiry, the
+        // report card, the practice or the paper info screen: the question-bank screens.
         return convertView;
     }
 

@@ -2,7 +2,6 @@ package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,11 +10,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.WebViewActivity;
+import com.pelvavex.youti.app.activity.WebActivity;
 import com.pelvavex.youti.app.bean.FindArticleDataBean;
 
 import java.text.SimpleDateFormat;
@@ -122,7 +123,7 @@ public class FindRecycleAdapter extends RecyclerView.Adapter{
                     String webUrl = findArticleDataBean.getUrl();
                     Intent intent =new Intent();
                     intent.putExtra("web_view_url",webUrl);
-                    intent.setClass(mActivity,WebViewActivity.class);
+                    intent.setClass(mActivity,WebActivity.class);
                     mActivity.startActivity(intent);
                 }
             });

@@ -1,24 +1,25 @@
 package com.pelvavex.youti.app.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pelvavex.youti.app.MainActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.pelvavex.commonsdk.utils.UserInfoUtil;
+import com.pelvavex.youti.app.activity.MainActivity;
+import com.pelvavex.youti.app.activity.SelectExamTypeActivity;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.bean.CityListDataBean;
 import com.pelvavex.youti.app.bean.JsonBean;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
-import com.pelvavex.youti.app.utils.ActivityCollector;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;
-import com.pelvavex.youti.app.utils.UserDataUtil;
 
 import java.util.List;
 
@@ -190,7 +191,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
                     LogUtil.e("subject_ids","==="+subject_ids);
 
                     String selectProviceName = jsonBean.getProvice_name();
-                    String phone = UserDataUtil.getPhone(context);
+                    String phone = UserInfoUtil.getUserName();
                     TableOfUserinfoBean tableOfUserinfoBean = new TableOfUserinfoBean();
                     // A new bean carrying only these fields is passed to updataUserData for the
                     // user's phone.
@@ -203,20 +204,12 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
                     // and MainActivity is opened. Otherwise the city activities are only closed.
                     if(TextUtils.equals("1",startType)){//选择城市的界面过来的
 
-                        for (Activity examCityActivity : ActivityCollector.examCityActivities) {
-                            if(!examCityActivity.isFinishing()){
-                                examCityActivity.finish();
-                            }
-                        }
+                        ActivityUtils.finishToActivity(SelectExamTypeActivity.class, true);
                         Intent intent = new Intent();
                         intent.setClass(context, MainActivity.class);
                         context.startActivity(intent);
                     } else{
-                        for (Activity examCityActivity : ActivityCollector.examCityActivities) {
-                            if(!examCityActivity.isFinishing()){
-                                examCityActivity.finish();
-                            }
-                        }
+                        ActivityUtils.finishToActivity(SelectExamTypeActivity.class, true);
                     }
                 }
             });

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelvavex.commonsdk.utils.UserInfoUtil;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
-import com.pelvavex.youti.app.utils.UserDataUtil;
 
 //选择备考类型adapter
 public class SelectExamTypeAdapter extends BaseAdapter {
@@ -60,7 +60,7 @@ public class SelectExamTypeAdapter extends BaseAdapter {
 
         // Looks up the user record on every bind, so a changed exam position shows up after the
         // next notifyDataSetChanged without the adapter holding it.
-        TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserDataUtil.getPhone(activity));
+        TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserInfoUtil.getUserName());
         if (userData != null) {
             int examPostion = userData.getExamPostion();
             // Views are recycled, so both branches must set background and text color. Otherwise a
@@ -113,6 +113,11 @@ public class SelectExamTypeAdapter extends BaseAdapter {
      if (position==1){
          notifyDataSetChanged();
      }
+    }
+
+    /** The row that comes back from the city choice is row 1. */
+    public void setPosition() {
+        setPosition(1);
     }
 
 }

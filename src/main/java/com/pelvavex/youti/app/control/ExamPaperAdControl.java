@@ -7,6 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.pelvavex.youti.app.base.BaseIF;
 import com.pelvavex.youti.app.bean.FindAdBean;
 import com.pelvavex.youti.app.interfaces.ExamPaperAdIF;
+import com.pelvavex.youti.app.interfaces.ExamPaperBannerIf;
 import com.pelvavex.youti.app.utils.LogUtil;
 import com.pelvavex.youti.app.utils.OkhttpUtil;
 import com.pelvavex.youti.app.utils.SignFindUtil;
@@ -30,6 +31,23 @@ public class ExamPaperAdControl {
         this.modelid = modelid;
         this.postid = postid;
             getExamPaperAdData();
+    }
+
+    /**
+     * 首页banner：数据交给 getExamPaperBannerData，请求失败时 getBannerNoDataNoNet。
+     */
+    public ExamPaperAdControl(Activity activity, final ExamPaperBannerIf bannerIf, String op, String jk, String modelid, String postid) {
+        this(activity, new ExamPaperAdIF() {
+            @Override
+            public void setExamPaperAdData(FindAdBean findAdBean) {
+                bannerIf.getExamPaperBannerData(findAdBean);
+            }
+
+            @Override
+            public void requestError() {
+                bannerIf.getBannerNoDataNoNet();
+            }
+        }, op, jk, modelid, postid);
     }
 
     private void getExamPaperAdData() {

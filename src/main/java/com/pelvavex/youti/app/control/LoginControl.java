@@ -29,6 +29,19 @@ public class LoginControl {
         getLoginData();
     }
 
+    /**
+     * 快捷登录：用运营商取号得到的 token 和 openid（及手机号）登录，结果同样交给 loginIF。
+     */
+    public LoginControl(Activity activity, LoginIF loginIF, String token, String openId, String phone) {
+        this.activity = activity;
+        this.loginIF = loginIF;
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("token", token);
+        builder.add("openid", openId);
+        builder.add("phone", phone);
+        postLogin(builder, "https://passport.quizapp.example/app_user/china_mobile_login/");
+    }
+
     private void getLoginData() {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("username", username);
@@ -42,8 +55,12 @@ public class LoginControl {
             }
         }
 
+        postLogin(builder, "https://passport.quizapp.example/app_user/user_login/");
+    }
+
+    private void postLogin(FormBody.Builder builder, String url) {
         OkhttpUtil.postLoginHttp(builder
-                , "https://passport.quizapp.example/app_user/user_login/"
+                , url
                 , activity
                 , new BaseIF() {
                     @Override

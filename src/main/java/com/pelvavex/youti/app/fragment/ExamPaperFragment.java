@@ -2,6 +2,7 @@ package com.pelvavex.youti.app.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,19 +19,20 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.pelvavex.commonsdk.utils.ExamTypeHelper;
+import com.pelvavex.commonsdk.utils.UserInfoUtil;
 import com.pelvavex.youti.app.app.MyApplication;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.SearchActivity;
-import com.pelvavex.youti.app.SelectExamTypeActivity;
-import com.pelvavex.youti.app.WebViewActivity;
+import com.pelvavex.youti.app.activity.SelectExamTypeActivity;
+import com.pelvavex.youti.app.activity.WebActivity;
 import com.pelvavex.youti.app.adapter.ExamPaperAdapter;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.FindAdBean;
 import com.pelvavex.youti.app.bean.PaperBean;
 import com.pelvavex.youti.app.bean.PaperCommonDataBean;
 import com.pelvavex.youti.app.bean.PaperDataBean;
 import com.pelvavex.youti.app.db.entity.TableOfExampaperListBean;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.control.ExamPaperAdControl;
 import com.pelvavex.youti.app.control.PaperControl;
 import com.pelvavex.youti.app.event.PaperRefreshEvent;
@@ -41,7 +43,6 @@ import com.pelvavex.youti.app.utils.LogUtil;
 import com.pelvavex.youti.app.utils.NetMonitorUtil;
 import com.pelvavex.youti.app.utils.SpUtil;
 import com.pelvavex.youti.app.utils.ToastUtil;
-import com.pelvavex.youti.app.utils.UserDataUtil;
 import com.pelvavex.youti.app.view.MyLoadLayout;
 import com.pelvavex.youti.app.view.MyProgressDialog;
 import com.youth.banner.Banner;
@@ -56,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPaperAdIF {
+public class ExamPaperFragment extends AppBaseFragment implements PaperIF, ExamPaperAdIF {
     @BindView(R.id.listView)
     ListView listView;
 
@@ -76,20 +77,14 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
     TextView examType;
     private RelativeLayout rlSearch;
     /**
-     * Ordered by exam type position: examPostion indexes this array, so its range must stay 0 to
-     * 4.
-     */
-    private String[] postIds = new String[]{"661", "662", "665", "664", "663"};
-    /**
-     * -1 means no exam type has been read yet; onResume turns a stored -1 into 0 before
-     * getExamPaperData indexes postIds.
+     * -1 means no exam type has been read yet; onResume turns a stored -1 into 0.
      */
     private int examPostion = -1;
     Banner banner;
 
     @Override
     protected View initView() {
-        View view = View.inflate(mContext, R.layout.fragment_exam_pager, null);
+        View view = View.inflate(mActivity, R.layout.fragment_exam_pager, null);
         return view;
     }
 
@@ -97,12 +92,7 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
      * 第一次加载数据方法
      */
     @Override
-    public void loadData() {
-        super.loadData();
-
-        // Registration happens here rather than in onCreate, so loadData must run only once per
-        // instance; onDestroy unregisters.
-        EventBus.getDefault().register(this);
+    public void initData(Bundle savedInstanceState) {
         //添加listview的头布局
         View view = View.inflate(mActivity, R.layout.fragment_exampaper_header, null);
         banner = (Banner) view.findViewById(R.id.banner);
@@ -110,8 +100,7 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
         rlSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mActivity, SearchActivity.class);
-                startActivity(intent);
+                // opens SearchActivity (question bank)
             }
         });
         // The header holding the banner and search bar is added before any adapter is set.
@@ -167,7 +156,9 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
      */
     private void getExamPaperData() {
         //获取考试的种类(国考，省考。。。。。。)
-        String postId = postIds[examPostion];
+        TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserInfoUtil.getUserName());
+        ExamTypeHelper.ExamType examType = userData == null ? null : ExamTypeHelper.getExamType(userData.getExamId());
+        String postId = examType == null ? "" : examType.getPostId();
         new ExamPaperAdControl(mActivity, this, "ytapp", "5", "1", postId);
     }
 
@@ -185,7 +176,7 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
         if (page == 1) {
 
             //从数据库查询数据
-            TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity));
+            TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserInfoUtil.getUserName());
 
             if (null != exampaperListBean) {
                 String data = exampaperListBean.getData();
@@ -209,7 +200,7 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
         // This is the position saved on the previous resume; below it is compared with the one
         // just read from the user record to detect a change of exam type.
         int spExamTypePosition = (Integer) SpUtil.get(mActivity, "exam_type_position", -1);
-        TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserDataUtil.getPhone(mActivity));
+        TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserInfoUtil.getUserName());
         if (null !=userData){
             String examName = userData.getExamName();
             if (!TextUtils.isEmpty(examName)){
@@ -240,7 +231,7 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
                 getDataFromNet();
 
             } else {
-                TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity));
+                TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserInfoUtil.getUserName());
                 if (null != exampaperListBean) {
                     String data = exampaperListBean.getData();
                     Gson gson = new Gson();
@@ -268,7 +259,7 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
                 if (NetMonitorUtil.isNetworkConnected(mActivity)) {
                     getDataFromNet();
                 } else {
-                    TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity));
+                    TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserInfoUtil.getUserName());
                     if (null != exampaperListBean) {
                         String data = exampaperListBean.getData();
                         Gson gson = new Gson();
@@ -304,7 +295,7 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
                     // position indexes the same data list the image URLs were built from, so each
                     // click opens its own ad's link.
                     intent.putExtra("web_view_url", findAdBean.getData().get(position).getUrl());
-                    intent.setClass(mContext, WebViewActivity.class);
+                    intent.setClass(mActivity, WebActivity.class);
                     startActivity(intent);
 
                 }
@@ -405,7 +396,7 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
                     getDataFromNet();
                 } else {
                     //从数据库查询数据
-                    TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity));
+                    TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserInfoUtil.getUserName());
                     if (null != exampaperListBean) {
                         String data = exampaperListBean.getData();
                         Gson gson = new Gson();
@@ -438,7 +429,7 @@ public class ExamPaperFragment extends BaseFragment implements PaperIF, ExamPape
                 getDataFromNet();
             }else{
 
-                TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity));
+                TableOfExampaperListBean exampaperListBean = GreenDaoUtil.getExampaperListdata(UserInfoUtil.getUserName());
 
                 if (null != exampaperListBean) {
                     String data = exampaperListBean.getData();

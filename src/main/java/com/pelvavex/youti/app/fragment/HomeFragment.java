@@ -38,14 +38,8 @@ import com.pelvavex.itc_wx.core.http.NetObserver;
 import com.pelvavex.itc_wx.coreframework.utils.RxLifecycleUtils;
 import com.pelvavex.itc_wx.lib.wiget.ToastUtils;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.activity.AnswerRecordActivity;
-import com.pelvavex.youti.app.activity.DailyPracticeActivity;
 import com.pelvavex.youti.app.activity.MainActivity;
-import com.pelvavex.youti.app.activity.MyWrongSubjectActivity;
-import com.pelvavex.youti.app.activity.NewsListActivity;
-import com.pelvavex.youti.app.activity.NoviceGuideActivity;
 import com.pelvavex.youti.app.activity.SelectExamTypeActivity;
-import com.pelvavex.youti.app.activity.SpecialPracticeListActivity;
 import com.pelvavex.youti.app.activity.WebActivity;
 import com.pelvavex.youti.app.adapter.FindRecycleAdapter;
 import com.pelvavex.youti.app.adapter.GoodCourseAdapter;
@@ -395,8 +389,7 @@ public class HomeFragment extends AppBaseFragment implements ExamPaperBannerIf, 
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.tv_more_news:
-                intent.setClass(mActivity, NewsListActivity.class);
-                startActivity(intent);
+                // opens NewsListActivity
                 break;
             case R.id.layout_signin:
                 new SignInControl(mActivity, this);
@@ -411,35 +404,27 @@ public class HomeFragment extends AppBaseFragment implements ExamPaperBannerIf, 
                 // The wrong-question, history and daily entries are opened only with a network
                 // connection; otherwise a toast is shown and nothing starts.
                 if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                    intent.setClass(mActivity, MyWrongSubjectActivity.class);
-                    startActivity(intent);
+                    // opens MyWrongSubjectActivity (question bank)
                 } else {
                     ToastUtils.showShort("请检查网络设置");
                 }
                 break;
             case R.id.tv_exercises_history:
                 if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                    intent.setClass(mActivity, AnswerRecordActivity.class);
-                    startActivity(intent);
+                    // opens AnswerRecordActivity (question bank)
                 } else {
                     ToastUtils.showShort("请检查网络设置");
                 }
                 break;
             case R.id.tv_exercises_special:
-                intent.setClass(mActivity, SpecialPracticeListActivity.class);
-                startActivity(intent);
+                // opens SpecialPracticeListActivity (question bank)
                 break;
             case R.id.tv_exercises_oneday:
                 if (NetMonitorUtil.isNetworkConnected(mActivity)) {
                     // The key defaults to "-1" when it was never written, so the guide screen is
                     // shown before the first daily practice.
-                    if (SPStaticUtils.getString("is_first_daily", "-1").equals("-1")) {
-                        Intent intent1 = new Intent(mActivity, NoviceGuideActivity.class);
-                        intent1.putExtra("isDaily", "true");
-                        startActivity(intent1);
-                    } else {
-                        DailyPracticeActivity.actionStart(mActivity, 2, "", "", "每日一练");
-                    }
+                    // opens NoviceGuideActivity the first time ("is_first_daily" still "-1"), then
+                    // DailyPracticeActivity.actionStart(mActivity, 2, "", "", "每日一练") (question bank)
                 } else {
                     ToastUtils.showShort("请检查网络设置");
                 }

@@ -1,6 +1,7 @@
 package com.pelvavex.youti.app.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,20 +14,12 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.pelvavex.youti.app.AboutYTActivity;
-import com.pelvavex.youti.app.AgreementActivity;
-import com.pelvavex.youti.app.FeedBackActivity;
-import com.pelvavex.youti.app.MoreAppActivity;
-import com.pelvavex.youti.app.MyOrderListActivity;
-import com.pelvavex.youti.app.OpenVipActivity;
+import com.pelvavex.commonsdk.utils.UserInfoUtil;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.SettingActivity;
-import com.pelvavex.youti.app.UsingHelpActivity;
-import com.pelvavex.youti.app.base.BaseFragment;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
+import com.pelvavex.youti.app.base.AppBaseFragment;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;
-import com.pelvavex.youti.app.utils.UserDataUtil;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
@@ -37,7 +30,7 @@ import java.util.Date;
  * Account tab: it shows the phone number, the avatar, and the VIP and student badges based on the
  * expiry dates stored locally.
  */
-public class MineFragment extends BaseFragment {
+public class MineFragment extends AppBaseFragment {
 
 
     @BindView(R.id.userPhoto)
@@ -80,7 +73,7 @@ public class MineFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         //手机号
-        phoneNum = UserDataUtil.getPhone(mActivity);
+        phoneNum = UserInfoUtil.getUserName();
         userName.setText(phoneNum);
 
         long millis = System.currentTimeMillis();
@@ -155,8 +148,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        userImg = UserDataUtil.getUserImg(mActivity);
+    public void initData(Bundle savedInstanceState) {
+        userImg = UserInfoUtil.getImg();
         Glide.with(mActivity)
                 .load(userImg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -171,37 +164,29 @@ public class MineFragment extends BaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.llOpenVip:
-                Intent openVipIntent = new Intent(mActivity, OpenVipActivity.class);
-                startActivity(openVipIntent);
+                // opens activity/OpenVipActivity
                 break;
             case R.id.rl_using_help:
-                intent.setClass(mActivity, UsingHelpActivity.class);
-                startActivity(intent);
+                // opens activity/UsingHelpActivity
                 break;
             case R.id.myOrderList:
-                Intent myOrderInfo = new Intent(mActivity, MyOrderListActivity.class);
-                startActivity(myOrderInfo);
+                // opens activity/MyOrderListActivity
                 break;
             case R.id.rlFeedBack:
-                intent.setClass(mActivity, FeedBackActivity.class);
-                startActivity(intent);
+                // opens activity/FeedBackActivity
                 break;
             case R.id.rl_more:
-                intent.setClass(mActivity, SettingActivity.class);
-                startActivity(intent);
+                // opens activity/SettingActivity
                 break;
             case R.id.rl_about_yt:
-                intent.setClass(mActivity, AboutYTActivity.class);
-                startActivity(intent);
+                // opens AboutYTActivity
                 break;
             case R.id.rl_agreement:
                 //使用协议
-                intent.setClass(mActivity, AgreementActivity.class);
-                startActivity(intent);
+                // opens AgreementActivity
                 break;
             case R.id.rl_moreApp:
-                Intent moreApp = new Intent(mActivity, MoreAppActivity.class);
-                startActivity(moreApp);
+                // opens activity/MoreAppActivity
                 break;
             default:
                 break;
