@@ -30,8 +30,11 @@ import com.pelvavex.kernel_course.db.greendao.DownEntityGenDao;
 import com.pelvavex.stubserver.LocalServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,6 +69,28 @@ public class CacheScreensTest {
         Utils.init(RuntimeEnvironment.getApplication());
         server = LocalServer.start(0);
         stalled = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
+        // answers a header line a second and never ends its headers: a download that stays connecting
+        Thread trickle = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket socket = stalled.accept();
+                    new Thread(() -> {
+                        try (OutputStream out = socket.getOutputStream()) {
+                            out.write("HTTP/1.1 200 OK\r\n".getBytes());
+                            while (true) {
+                                Thread.sleep(1000);
+                                out.write("X-Wait: 1\r\n".getBytes());
+                                out.flush();
+                            }
+                        } catch (Exception closed) {
+                        }
+                    }).start();
+                }
+            } catch (IOException closed) {
+            }
+        });
+        trickle.setDaemon(true);
+        trickle.start();
         dao = GreenDaoManager.getDataDaoSession().getDownEntityGenDao();
         dao.deleteAll();
         GreenDaoManager.getDataDaoSession().getCourseItemBeanGenDao().deleteAll();
