@@ -171,6 +171,7 @@ public final class LocalServer {
         });
         route("/placeholder/*", r -> placeholder(r.path));
         accounts = new Accounts(this);
+        new Cache(this);
         home = new Home(this);
         http.start();
     }
