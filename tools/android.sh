@@ -12,6 +12,7 @@ unpack() { # $1 = aar, $2 = classes dir
   local name; name=$(basename "$1" .aar); local d=$T/aar-res/$name
   mkdir -p "$d"; unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do unzip -qo "$j" -d "$2"; done
+  case "$name" in support-*) return;; esac  # classes only: its resources clash with androidx's
   if [ -d "$d/res" ]; then
     { grep -rl '<id name=' "$d/res" || true; } | xargs -r sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g'
     res_args+=(-S "$d/res")
