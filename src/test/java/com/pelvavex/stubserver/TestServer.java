@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.pelvavex.commonsdk.utils.UserInfoUtil;
 import com.pelvavex.itc_wx.core.global.GlobalConfiguration;
 import com.pelvavex.youti.app.app.MyApplication;
@@ -30,7 +29,6 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -62,12 +60,9 @@ public final class TestServer {
 
     /**
      * A fresh install: Android keeps nothing from one test case to the next, but the app's static
-     * stores of settings and data outlive it in the test run; they are emptied here, and UtilCode
-     * (which the app finds through its own provider on a device) is given this test's application.
-     * Call in @Before.
+     * stores of settings and data outlive it in the test run; they are emptied here. Call in @Before.
      */
     public static void freshInstall() {
-        Utils.init(RuntimeEnvironment.getApplication());
         SPStaticUtils.clear(true);
         SPUtils.getInstance("account").clear(true);
         for (AbstractDao<?, ?> dao : GreenDaoManager.getDataDaoSession().getAllDaos()) dao.deleteAll();

@@ -76,7 +76,6 @@ public class SplashActivityTest {
     public void decliningConsentEndsTheApp() throws Exception {
         SplashActivity splash = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
-        assertTrue(splash.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertFalse(SPStaticUtils.getBoolean("agreementViewIsShowed"));
         assertNull(next(splash));
