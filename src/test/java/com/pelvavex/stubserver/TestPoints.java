@@ -1,39 +1,52 @@
 package com.pelvavex.stubserver;
 
-import android.widget.TextView;
-
+import java.io.IOException;
+import java.security.SecureRandom;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.Random;
 
-import org.robolectric.shadows.ShadowToast;
-
-/** For the screen tests of the points: a user's points and records as the local server keeps them. */
+/**
+ * For the screen tests of the points: a user's points and records as the test run's local server
+ * (TestServer) keeps them, and its day and luck, which reset() puts back.
+ */
 public final class TestPoints {
 
     private TestPoints() {
     }
 
-    public static void grant(LocalServer server, String phone, int points) {
-        server.points.grant(server.accounts.users.get(phone), points);
+    private static Points points() throws IOException {
+        return TestServer.start().points;
     }
 
-    public static int balance(LocalServer server, String phone) {
-        return server.points.balance(server.accounts.users.get(phone));
+    private static Accounts.User user(String phone) throws IOException {
+        return TestServer.start().accounts.users.get(phone);
     }
 
-    public static int coupons(LocalServer server, String phone) {
-        return server.points.coupons(server.accounts.users.get(phone)).size();
+    public static void grant(String phone, int points) throws IOException {
+        points().grant(user(phone), points);
+    }
+
+    public static int balance(String phone) throws IOException {
+        return points().balance(user(phone));
+    }
+
+    public static int coupons(String phone) throws IOException {
+        return points().coupons(user(phone)).size();
+    }
+
+    public static boolean ownsCourse(String phone, String id) throws IOException {
+        return points().courses(user(phone)).contains(id);
     }
 
     /** Moves the server's day on (for a sign-in streak). */
-    public static void nextDay(LocalServer server) {
-        server.points.clock = Clock.offset(server.points.clock, Duration.ofDays(1));
+    public static void nextDay() throws IOException {
+        points().clock = Clock.offset(points().clock, Duration.ofDays(1));
     }
 
     /** Makes the server's draws pick the given one of the open prizes (their number: nothing). */
-    public static void luck(LocalServer server, int pick) {
-        server.points.random = new Random() {
+    public static void luck(int pick) throws IOException {
+        points().random = new Random() {
             @Override
             public int nextInt(int bound) {
                 return Math.min(pick, bound - 1);
@@ -41,9 +54,9 @@ public final class TestPoints {
         };
     }
 
-    /** The text of the latest toast, or null (the app's ToastUtils shows it in a view of its own). */
-    public static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    /** The server's own day and luck again. */
+    public static void reset() throws IOException {
+        points().clock = Clock.systemDefaultZone();
+        points().random = new SecureRandom();
     }
 }
