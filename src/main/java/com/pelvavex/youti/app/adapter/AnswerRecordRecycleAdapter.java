@@ -2,7 +2,7 @@ package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelvavex.youti.app.DailyPracticeActivity;
-import com.pelvavex.youti.app.ExamPaperInfoActivity;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
+import com.pelvavex.youti.app.activity.ExamPaperInfoActivity;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.ReportCardActivity;
+import com.pelvavex.youti.app.activity.ReportCardActivity;
 import com.pelvavex.youti.app.bean.DataOfPrecticeRecordsDataBean;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;
-import com.pelvavex.youti.app.utils.UserDataUtil;
+import com.pelvavex.commonsdk.utils.UserInfoUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -139,7 +139,7 @@ public class AnswerRecordRecycleAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View v) {
-                    String phone = UserDataUtil.getPhone(activity);
+                    String phone = UserInfoUtil.getUserName();
                     // The date-only pattern parses to local midnight. For example, "2020-05-01"
                     // expires at the start of that day.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

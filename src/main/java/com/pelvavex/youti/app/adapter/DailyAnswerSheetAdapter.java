@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelvavex.youti.app.DailyAnswerSheetActivity;
+import com.pelvavex.youti.app.activity.DailyAnswerSheetActivity;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.bean.DataBean;
 

@@ -13,17 +13,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelvavex.youti.app.DailyPracticeActivity;
-import com.pelvavex.youti.app.ExamPaperInfoActivity;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
+import com.pelvavex.youti.app.activity.ExamPaperInfoActivity;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.ReportCardActivity;
+import com.pelvavex.youti.app.activity.ReportCardActivity;
 import com.pelvavex.youti.app.bean.PaperDataBean;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;
 import com.pelvavex.youti.app.utils.NetMonitorUtil;
 import com.pelvavex.youti.app.utils.ToastUtil;
-import com.pelvavex.youti.app.utils.UserDataUtil;
+import com.pelvavex.commonsdk.utils.UserInfoUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -135,7 +135,7 @@ public class ExamPaperAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 LogUtil.e("currentTimeMillis","===="+currentTimeMillis);
-                String phone = UserDataUtil.getPhone(mActivity);
+                String phone = UserInfoUtil.getUserName();
                 // With "yyyy-MM-dd", a validity date parses to local midnight at the start of that
                 // day. Access therefore ends when that day begins, not when it ends.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -2,7 +2,7 @@ package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.SpecialPracticeActivity;
+import com.pelvavex.youti.app.activity.SpecialPracticeActivity;
 import com.pelvavex.youti.app.bean.RefreshSubjectSpecialBean;
 import com.pelvavex.youti.app.utils.NetMonitorUtil;
 import com.pelvavex.youti.app.utils.ToastUtil;

@@ -2,7 +2,7 @@ package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,15 +14,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelvavex.youti.app.DailyPracticeActivity;
-import com.pelvavex.youti.app.ExamPaperInfoActivity;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
+import com.pelvavex.youti.app.activity.ExamPaperInfoActivity;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.ReportCardActivity;
+import com.pelvavex.youti.app.activity.ReportCardActivity;
 import com.pelvavex.youti.app.bean.PaperDataBean;
-import com.pelvavex.youti.app.bean.TableOfUserinfoBean;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.utils.LogUtil;
-import com.pelvavex.youti.app.utils.UserDataUtil;
+import com.pelvavex.commonsdk.utils.UserInfoUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -163,7 +163,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View v) {
-                    String phone = UserDataUtil.getPhone(mContext);
+                    String phone = UserInfoUtil.getUserName();
                     // Dates parse in the device's default time zone at midnight. For example,
                     // "2024-05-01" expires at the start of that day, not at its end.
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelvavex.youti.app.ExamParsingActivity;
+import com.pelvavex.youti.app.activity.ExamParsingActivity;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.bean.DataSpecialBean;
 import com.pelvavex.youti.app.bean.Node;

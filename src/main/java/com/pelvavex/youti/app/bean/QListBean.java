@@ -17,4 +17,16 @@ public class QListBean {
     public void setQuestion_id(String question_id) {
         this.question_id = question_id;
     }
+
+    public String getQ_id() {
+        return q_id;
+    }
+
+    public String getQ_type() {
+        return q_type;
+    }
+
+    public String getQuestion_id() {
+        return question_id;
+    }
 }

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -22,10 +22,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.DataBean;
 import com.pelvavex.youti.app.bean.DataOutBean;
 import com.pelvavex.youti.app.bean.ExampaperContentBean;
@@ -42,8 +43,7 @@ import java.util.Map;
 /**
  * 多选题
  */
-@SuppressLint("ValidFragment")
-public class MultipleChoiceFragment extends BaseFragment{
+public class MultipleChoiceFragment extends AppBaseFragment {
 
 
     private ArrayList<String> all_title_datas = new ArrayList<>();
@@ -86,10 +86,12 @@ public class MultipleChoiceFragment extends BaseFragment{
 
 
 
-    public MultipleChoiceFragment(DataBean dataBean,DataOutBean data,HashMap<String,String> hash_select_answers) {
-        this.dataBean = dataBean;
-        this.data = data;
-        this.hash_select_answers = hash_select_answers;
+    public static MultipleChoiceFragment newInstance(DataBean dataBean) {
+        MultipleChoiceFragment fragment = new MultipleChoiceFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -101,8 +103,11 @@ public class MultipleChoiceFragment extends BaseFragment{
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData(Bundle savedInstanceState) {
+        dataBean = (DataBean) getArguments().getSerializable("dataBean");
+        DailyPracticeActivity activity = (DailyPracticeActivity) mActivity;
+        data = activity.getDataOutBean();
+        hash_select_answers = activity.getSelectAnswers();
         partId = dataBean.getExampaper_paperid();
         model = dataBean.getExampaper_model();
         questionid = dataBean.getExampaper_questionid();
@@ -185,13 +190,13 @@ public class MultipleChoiceFragment extends BaseFragment{
     }
 
     private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
     }
 
     private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget<Bitmap> materialTarget = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -356,7 +361,7 @@ public class MultipleChoiceFragment extends BaseFragment{
     private SimpleTarget setTarget2(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
         SimpleTarget<Bitmap> answerTarget = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -388,7 +393,7 @@ public class MultipleChoiceFragment extends BaseFragment{
     }
 
     private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
-        Glide.with(mActivity.getApplicationContext()).load(src).asBitmap().into(simpleTarget2);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).into(simpleTarget2);
     }
 
     /**
@@ -450,7 +455,7 @@ public class MultipleChoiceFragment extends BaseFragment{
     private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -475,8 +480,8 @@ public class MultipleChoiceFragment extends BaseFragment{
 
     private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
         Glide.with(mActivity.getApplicationContext())
-                .load(imgSrc)
                 .asBitmap()
+                .load(imgSrc)
                 .placeholder(R.drawable.chenggong).into(simpleTarget); //方法中设置asBitmap可以设置回调类型
     }
 
@@ -513,7 +518,7 @@ public class MultipleChoiceFragment extends BaseFragment{
 
     private void filterData() {
         exampaper_img = data.getExampaper_img();
-        // Each list is filled only while empty, so a second loadData on the same instance does not
+        // Each list is filled only while empty, so a second initData on the same instance does not
         // append the segments twice.
         if(all_title_datas.size() == 0){
             String exampaper_title = dataBean.getExampaper_title();
@@ -601,10 +606,10 @@ public class MultipleChoiceFragment extends BaseFragment{
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         // Detaches option views so the views list can be reattached to a new container later.
         llChoice.removeAllViewsInLayout();
+        super.onDestroyView();
         material_image_count = 0;
         title_image_count = 0;
     }
@@ -613,7 +618,7 @@ public class MultipleChoiceFragment extends BaseFragment{
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Restoring only when visible and prepared means earlier visibility changes, before
-        // loadData, are ignored.
+        // initData, are ignored.
         if (isVisibleToUser && isprepare) {
             lazyLoad();
         }

@@ -1,11 +1,11 @@
 package com.pelvavex.youti.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -24,10 +24,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.activity.ExamParsingActivity;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.DataBeanX;
 import com.pelvavex.youti.app.bean.DataWrongBean;
 import com.pelvavex.youti.app.bean.ExampaperImgBean;
@@ -41,12 +42,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Arguments arrive through a non-default constructor rather than a Bundle, so the lint check that
- * requires a no-argument fragment constructor is suppressed here.
+ * The question comes in the arguments; the paper data comes from the host ExamParsingActivity.
  */
-@SuppressLint("ValidFragment")
-public class MultipleChoiceParsingFragment extends BaseFragment {
-    private final DataBeanX data;
+public class MultipleChoiceParsingFragment extends AppBaseFragment {
+    private DataBeanX data;
     @BindView(R.id.tv_question_title)
     MTextView tvQuestionTitle;
     @BindView(R.id.ll_choice)
@@ -106,9 +105,12 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
      * dataWrongBean supplies the question, options, material and parsing text; data supplies the
      * image table that getImageBean searches.
      */
-    public MultipleChoiceParsingFragment(DataWrongBean dataWrongBean, DataBeanX data) {
-        dataBean = dataWrongBean;
-        this.data = data;
+    public static MultipleChoiceParsingFragment newInstance(DataWrongBean dataBean) {
+        MultipleChoiceParsingFragment fragment = new MultipleChoiceParsingFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -120,8 +122,10 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData(Bundle savedInstanceState) {
+        dataBean = (DataWrongBean) getArguments().getSerializable("dataBean");
+        ExamParsingActivity activity = (ExamParsingActivity) mActivity;
+        data = activity.getTotalWorngData();
 
         // materialWidth is the screen width minus 48dp, the target width for wide images in
         // setDrawableBound. For example, a 1080px screen at density 3 gives 1080 - 144 = 936.
@@ -212,7 +216,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
 
     private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
 
-        Glide.with(this).load(src).asBitmap().into(simpleTarget4);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget4);
 
     }
 
@@ -223,7 +227,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
     private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // Only the bitmap size affects the bounds; scaleNum and the type argument do not
                 // change the result.
                 float scaleNum = 0;
@@ -312,13 +316,13 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
     private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
         // Bound to this fragment, so Glide stops the request with the fragment lifecycle. Title
         // and answer images use the application context instead.
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
     }
 
     private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
 
@@ -518,7 +522,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
     private SimpleTarget setTarget2(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
         SimpleTarget<Bitmap> target2 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
 
@@ -555,7 +559,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
      */
     private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
 
-        Glide.with(mActivity.getApplicationContext()).load(src).asBitmap().into(simpleTarget2);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).into(simpleTarget2);
     }
 
     /**
@@ -633,7 +637,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
     private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
 
@@ -667,8 +671,8 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
 
     private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
         // The placeholder is shown through the target while the title image loads.
-        Glide.with(mActivity.getApplicationContext()).load(imgSrc)
-                .asBitmap()
+        Glide.with(mActivity.getApplicationContext()).asBitmap()
+                .load(imgSrc)
                 .placeholder(R.drawable.chenggong)
                 .into(simpleTarget);
     }
@@ -868,11 +872,11 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         // Detaching the rows here lets the same View objects be added to a new llChoice when the
         // fragment's view is built again.
         llChoice.removeAllViewsInLayout();
+        super.onDestroyView();
         // The answer counters live in maps_answer_image_count and are reset per option in
         // spanAnswerContent instead.
         material_image_count = 0;

@@ -1,10 +1,10 @@
 package com.pelvavex.youti.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -24,10 +24,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.DataBean;
 import com.pelvavex.youti.app.bean.DataOutBean;
 import com.pelvavex.youti.app.bean.ExampaperImgBean;
@@ -42,11 +43,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The fragment takes its data through a constructor with arguments rather than a bundle, so the
- * lint check for a no-argument constructor is suppressed.
+ * The question comes in the arguments; the paper, the pager and the answers come from the host
+ * DailyPracticeActivity.
  */
-@SuppressLint("ValidFragment")
-public class OpinionFragment extends BaseFragment {
+public class OpinionFragment extends AppBaseFragment {
 
     @BindView(R.id.iv_right)
     ImageView ivRight;
@@ -94,12 +94,13 @@ public class OpinionFragment extends BaseFragment {
     private HashMap<String, String> hash_select_answers;
     private int position;
 
-    public OpinionFragment(DataBean dataBean, DataOutBean data, ViewPager viewpager, HashMap<String, String> hash_select_answers, int position) {
-        this.dataBean = dataBean;
-        this.data = data;
-        this.viewpager = viewpager;
-        this.hash_select_answers = hash_select_answers;
-        this.position = position;
+    public static OpinionFragment newInstance(DataBean dataBean, int position) {
+        OpinionFragment fragment = new OpinionFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        args.putInt("position", position);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -110,8 +111,13 @@ public class OpinionFragment extends BaseFragment {
 
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData(Bundle savedInstanceState) {
+        dataBean = (DataBean) getArguments().getSerializable("dataBean");
+        position = getArguments().getInt("position");
+        DailyPracticeActivity activity = (DailyPracticeActivity) mActivity;
+        data = activity.getDataOutBean();
+        viewpager = activity.getViewpager();
+        hash_select_answers = activity.getSelectAnswers();
         partId = dataBean.getExampaper_paperid();
         model = dataBean.getExampaper_model();
         questionid = dataBean.getExampaper_questionid();
@@ -223,8 +229,8 @@ public class OpinionFragment extends BaseFragment {
 
     private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
         Glide.with(this)
-                .load(src)
                 .asBitmap()
+                .load(src)
                 .into(simpleTarget3);
     }
 
@@ -238,7 +244,7 @@ public class OpinionFragment extends BaseFragment {
     private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -325,7 +331,7 @@ public class OpinionFragment extends BaseFragment {
     private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -353,8 +359,8 @@ public class OpinionFragment extends BaseFragment {
     private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
         // The application context is used for the title images, so their loads are not tied to
         // this fragment's lifecycle. Material images use the fragment.
-        Glide.with(mActivity.getApplicationContext()).load(imgSrc)
-                .asBitmap()
+        Glide.with(mActivity.getApplicationContext()).asBitmap()
+                .load(imgSrc)
                 .placeholder(R.drawable.chenggong)
                 .into(simpleTarget);
     }
@@ -390,7 +396,7 @@ public class OpinionFragment extends BaseFragment {
     private void filterData() {
         exampaper_img = data.getExampaper_img();
 
-        // The lists are only filled when empty, so running loadData again does not add the
+        // The lists are only filled when empty, so running initData again does not add the
         // segments a second time.
         if (all_title_datas.size() == 0) {
             String exampaper_title = dataBean.getExampaper_title();

@@ -1,10 +1,10 @@
 package com.pelvavex.youti.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -24,10 +24,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.activity.ExamParsingActivity;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.DataBeanX;
 import com.pelvavex.youti.app.bean.DataWrongBean;
 import com.pelvavex.youti.app.bean.ExampaperImgBean;
@@ -40,12 +41,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the only constructor takes arguments. The system can only
- * recreate a fragment through a no-argument constructor, so these values exist only when the
- * fragment is built in code.
+ * The question comes in the arguments; the paper data comes from the host ExamParsingActivity.
  */
-@SuppressLint("ValidFragment")
-public class OpinionParsingFragment extends BaseFragment {
+public class OpinionParsingFragment extends AppBaseFragment {
     @BindView(R.id.rl_material)
     RelativeLayout rlMaterial;
     @BindView(R.id.tv_open_close_material)
@@ -99,14 +97,15 @@ public class OpinionParsingFragment extends BaseFragment {
     private HashMap<String, String> hash_select_answers;
 
     /**
-     * Keeps references to the wrong-question record, the paper data that holds the image list, and
-     * the pager. All are read later in loadData and filterData.
+     * Keeps the wrong-question record; it and the paper data that holds the image list are read
+     * later in initData and filterData.
      */
-    public OpinionParsingFragment(DataWrongBean dataWrongBean, DataBeanX data, ViewPager viewpager) {
-        this.dataBean = dataWrongBean;
-        this.data = data;
-        this.viewpager = viewpager;
-
+    public static OpinionParsingFragment newInstance(DataWrongBean dataBean) {
+        OpinionParsingFragment fragment = new OpinionParsingFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -116,8 +115,10 @@ public class OpinionParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData(Bundle savedInstanceState) {
+        dataBean = (DataWrongBean) getArguments().getSerializable("dataBean");
+        ExamParsingActivity activity = (ExamParsingActivity) mActivity;
+        data = activity.getTotalWorngData();
         DisplayMetrics metric = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metric);
         int metricWidth = metric.widthPixels;
@@ -258,7 +259,7 @@ public class OpinionParsingFragment extends BaseFragment {
     }
 
     private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget4);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget4);
     }
 
     /**
@@ -270,7 +271,7 @@ public class OpinionParsingFragment extends BaseFragment {
         SimpleTarget target4 = new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 float scaleNum = 0f;
 
@@ -347,7 +348,7 @@ public class OpinionParsingFragment extends BaseFragment {
     }
 
     private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
     }
 
     /**
@@ -358,7 +359,7 @@ public class OpinionParsingFragment extends BaseFragment {
         SimpleTarget target3 = new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 float scaleNum = 0f;
 
@@ -462,7 +463,7 @@ public class OpinionParsingFragment extends BaseFragment {
         SimpleTarget target = new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 float scaleNum = 0f;
 
@@ -497,7 +498,7 @@ public class OpinionParsingFragment extends BaseFragment {
     private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
         // The title loads through the application context, so this request is not tied to the
         // fragment's lifecycle. The other loads use the fragment.
-        Glide.with(mActivity.getApplicationContext()).load(imgSrc).asBitmap().placeholder(R.drawable.chenggong).into(simpleTarget);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(simpleTarget);
     }
 
 
@@ -539,7 +540,7 @@ public class OpinionParsingFragment extends BaseFragment {
 
 
     /**
-     * Each list is filled only while it is empty, so calling loadData again does not duplicate
+     * Each list is filled only while it is empty, so calling initData again does not duplicate
      * segments. Every "</p>" is turned into "<p>" and the text is split on "<p>", with empty
      * pieces dropped. For example, "<p>a</p><p>b</p>" gives "a" and "b". Each image field adds
      * just one segment: the first piece before any paragraph tag. A segment becomes an image only
@@ -642,7 +643,7 @@ public class OpinionParsingFragment extends BaseFragment {
 
     /**
      * Toggles the material section. The flag, label, icon and visibility are always switched
-     * together, and the section starts collapsed from loadData.
+     * together, and the section starts collapsed from initData.
      */
     @OnClick(R.id.rl_material)
     public void onClick() {

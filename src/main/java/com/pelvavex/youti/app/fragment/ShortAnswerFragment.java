@@ -1,8 +1,8 @@
 package com.pelvavex.youti.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -26,10 +26,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.DataBean;
 import com.pelvavex.youti.app.bean.DataOutBean;
 import com.pelvavex.youti.app.bean.ExampaperImgBean;
@@ -47,8 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@SuppressLint("ValidFragment")
-public class ShortAnswerFragment extends BaseFragment {
+public class ShortAnswerFragment extends AppBaseFragment {
 
     @BindView(R.id.iv_material)
     ImageView ivMaterial;
@@ -83,13 +83,15 @@ public class ShortAnswerFragment extends BaseFragment {
     private DataOutBean data;
 
     /**
-     * Takes its data through the constructor rather than arguments, so a fragment recreated by the
-     * system would not get these values back; the lint warning is suppressed for that reason.
+     * The question comes in the arguments; the paper and the answers come from the host
+     * DailyPracticeActivity in initData.
      */
-    public ShortAnswerFragment(DataBean dataBean, DataOutBean data, HashMap<String, String> hash_select_answers) {
-        this.dataBean = dataBean;
-        this.data = data;
-        this.hash_select_answers = hash_select_answers;
+    public static ShortAnswerFragment newInstance(DataBean dataBean) {
+        ShortAnswerFragment fragment = new ShortAnswerFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -100,12 +102,11 @@ public class ShortAnswerFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
-        // Registered here and unregistered in onDetach; loadData running twice without a detach in
-        // between would register the same subscriber twice.
-        EventBus.getDefault().register(this);
-
+    public void initData(Bundle savedInstanceState) {
+        dataBean = (DataBean) getArguments().getSerializable("dataBean");
+        DailyPracticeActivity activity = (DailyPracticeActivity) mActivity;
+        data = activity.getDataOutBean();
+        hash_select_answers = activity.getSelectAnswers();
         // These four values form the answer key used by onPause, lazyLoad and onShortAnswer, so
         // they must be set before any of those run.
         partId = dataBean.getExampaper_paperid();
@@ -185,7 +186,7 @@ public class ShortAnswerFragment extends BaseFragment {
 
         StringBuffer builder = new StringBuffer();
         int count = 0;
-        // Reads the field set by filterData, not the local of the same name in loadData.
+        // Reads the field set by filterData, not the local of the same name in initData.
         if (!TextUtils.isEmpty(exampaper_material)) {
 
             int start_position;
@@ -243,7 +244,7 @@ public class ShortAnswerFragment extends BaseFragment {
     }
 
     private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
     }
 
     private SpannableStringBuilder spannableStringBuilder;
@@ -256,7 +257,7 @@ public class ShortAnswerFragment extends BaseFragment {
     private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
                 int resourceHeight = resource.getHeight();
@@ -357,7 +358,7 @@ public class ShortAnswerFragment extends BaseFragment {
 
 
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -389,8 +390,8 @@ public class ShortAnswerFragment extends BaseFragment {
         // Loads through the application context, so the load is not tied to this fragment's
         // lifecycle.
         Glide.with(mActivity.getApplicationContext())
-                .load(imgSrc)
                 .asBitmap()
+                .load(imgSrc)
                 .placeholder(R.drawable.chenggong)
                 .into(simpleTarget);
     }
@@ -568,9 +569,4 @@ public class ShortAnswerFragment extends BaseFragment {
         }
     }
 
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        EventBus.getDefault().unregister(this);
-    }
 }

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -23,10 +23,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.activity.ExamParsingActivity;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.DataBeanX;
 import com.pelvavex.youti.app.bean.DataWrongBean;
 import com.pelvavex.youti.app.bean.ExampaperImgBean;
@@ -36,8 +37,7 @@ import com.pelvavex.youti.app.view.MTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-@SuppressLint("ValidFragment")
-public class ShortAnswerParsingFragment extends BaseFragment {
+public class ShortAnswerParsingFragment extends AppBaseFragment {
 
     @BindView(R.id.tv_question_title)
     MTextView tvQuestionTitle;
@@ -81,9 +81,12 @@ public class ShortAnswerParsingFragment extends BaseFragment {
      * Both beans are required: dataBean supplies every text field and data supplies the image list
      * that getImageBean searches.
      */
-    public ShortAnswerParsingFragment(DataWrongBean dataWrongBean, DataBeanX data) {
-        this.dataBean = dataWrongBean;
-        this.data = data;
+    public static ShortAnswerParsingFragment newInstance(DataWrongBean dataBean) {
+        ShortAnswerParsingFragment fragment = new ShortAnswerParsingFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -93,8 +96,10 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData(Bundle savedInstanceState) {
+        dataBean = (DataWrongBean) getArguments().getSerializable("dataBean");
+        ExamParsingActivity activity = (ExamParsingActivity) mActivity;
+        data = activity.getTotalWorngData();
         DisplayMetrics metric = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metric);
         int metricWidth = metric.widthPixels;
@@ -176,7 +181,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     }
 
     private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget4);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget4);
     }
 
     /**
@@ -186,7 +191,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -263,13 +268,13 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     }
 
     private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
     }
 
     private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -360,7 +365,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 final float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -386,7 +391,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
         // The title uses the application context and a placeholder, unlike the material and
         // parsing loads, which use the fragment.
-        Glide.with(mActivity.getApplicationContext()).load(imgSrc).asBitmap().placeholder(R.drawable.chenggong).into(simpleTarget);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(simpleTarget);
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.pelvavex.youti.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.RequiresApi;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -27,10 +27,11 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.DataBean;
 import com.pelvavex.youti.app.bean.DataOutBean;
 import com.pelvavex.youti.app.bean.ExampaperContentBean;
@@ -46,8 +47,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-@SuppressLint("ValidFragment")
-public class SingleChoiceFragment extends BaseFragment {
+public class SingleChoiceFragment extends AppBaseFragment {
 
 
     @BindView(R.id.tv_question_title)
@@ -98,18 +98,19 @@ public class SingleChoiceFragment extends BaseFragment {
     private int p2;
     private String exampaper_material;
     private String exampaper_material_image;
-    private final int position;
+    private int position;
 
     /**
      * hash_select_answers is shared across all question pages. position is this page's index, used
      * to detect the last question.
      */
-    public SingleChoiceFragment(DataBean dataBean, DataOutBean data, ViewPager viewpager, final HashMap<String, String> hash_select_answers, int position) {
-        this.dataBean = dataBean;
-        this.data = data;
-        this.viewpager = viewpager;
-        this.hash_select_answers = hash_select_answers;
-        this.position = position;
+    public static SingleChoiceFragment newInstance(DataBean dataBean, int position) {
+        SingleChoiceFragment fragment = new SingleChoiceFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        args.putInt("position", position);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -123,8 +124,13 @@ public class SingleChoiceFragment extends BaseFragment {
      * material image is non-empty.
      */
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData(Bundle savedInstanceState) {
+        dataBean = (DataBean) getArguments().getSerializable("dataBean");
+        position = getArguments().getInt("position");
+        DailyPracticeActivity activity = (DailyPracticeActivity) mActivity;
+        data = activity.getDataOutBean();
+        viewpager = activity.getViewpager();
+        hash_select_answers = activity.getSelectAnswers();
         partId = dataBean.getExampaper_paperid();
         model = dataBean.getExampaper_model();
         questionid = dataBean.getExampaper_questionid();
@@ -212,7 +218,7 @@ public class SingleChoiceFragment extends BaseFragment {
      * images.
      */
     private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
     }
 
     /**
@@ -222,7 +228,7 @@ public class SingleChoiceFragment extends BaseFragment {
     private SimpleTarget setTarget3(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayList1) {
         SimpleTarget<Bitmap> simpleTarget3 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -394,7 +400,7 @@ public class SingleChoiceFragment extends BaseFragment {
     private SimpleTarget setTarget2(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayList, final String exampaper_selectname) {
         SimpleTarget<Bitmap> simpleTarget2 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -426,7 +432,7 @@ public class SingleChoiceFragment extends BaseFragment {
      * All disk caching is enabled for option images.
      */
     private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
-        Glide.with(mActivity.getApplicationContext()).load(src).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(simpleTarget2);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).diskCacheStrategy(DiskCacheStrategy.ALL).into(simpleTarget2);
     }
 
     /**
@@ -495,7 +501,7 @@ public class SingleChoiceFragment extends BaseFragment {
     private SimpleTarget setTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayList, final MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable = new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -528,7 +534,7 @@ public class SingleChoiceFragment extends BaseFragment {
     private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
         // Title images use the application context and a placeholder, so a load that finishes
         // after this fragment is gone still runs setTarget's callback against the title view.
-        Glide.with(mActivity.getApplicationContext()).load(imgSrc).asBitmap().placeholder(R.drawable.chenggong).into(simpleTarget);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(simpleTarget);
     }
 
     /**
@@ -657,9 +663,9 @@ public class SingleChoiceFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         llChoice.removeAllViewsInLayout();
+        super.onDestroyView();
         material_image_count = 0;
         title_image_count = 0;
     }

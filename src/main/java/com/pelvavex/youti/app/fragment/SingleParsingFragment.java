@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.fragment;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -25,10 +25,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.activity.ExamParsingActivity;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.DataBeanX;
 import com.pelvavex.youti.app.bean.DataWrongBean;
 import com.pelvavex.youti.app.bean.ExampaperImgBean;
@@ -42,11 +43,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The fragment takes its data through a non-default constructor. If the system recreates it, a
- * no-arg constructor is needed, which this class lacks.
+ * The question comes in the arguments; the paper data comes from the host ExamParsingActivity.
  */
-@SuppressLint("ValidFragment")
-public class SingleParsingFragment extends BaseFragment {
+public class SingleParsingFragment extends AppBaseFragment {
     @BindView(R.id.rl_material)
     RelativeLayout rlMaterial;
     @BindView(R.id.tv_current_answer)
@@ -78,9 +77,12 @@ public class SingleParsingFragment extends BaseFragment {
     private String answerStr;
     private boolean isOpenMaterial;
 
-    public SingleParsingFragment(DataWrongBean dataWrongBean, DataBeanX data) {
-        this.dataBean = dataWrongBean;
-        this.data = data;
+    public static SingleParsingFragment newInstance(DataWrongBean dataBean) {
+        SingleParsingFragment fragment = new SingleParsingFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -111,8 +113,10 @@ public class SingleParsingFragment extends BaseFragment {
     private String wrongtopic_parsing_img;
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData(Bundle savedInstanceState) {
+        dataBean = (DataWrongBean) getArguments().getSerializable("dataBean");
+        ExamParsingActivity activity = (ExamParsingActivity) mActivity;
+        data = activity.getTotalWorngData();
         DisplayMetrics metric = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metric);
         int metricWidth = metric.widthPixels;
@@ -192,13 +196,13 @@ public class SingleParsingFragment extends BaseFragment {
     private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
         // Glide.with(this) ties the request to this fragment's lifecycle, so loads stop with it.
         // The title and answer loads use the application context and are not tied to it.
-        Glide.with(this).load(src).asBitmap().into(simpleTarget4);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget4);
     }
 
     private SimpleTarget setTarget4(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget target4 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable=new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -277,13 +281,13 @@ public class SingleParsingFragment extends BaseFragment {
     }
 
     private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
     }
 
     private SimpleTarget setTarget3(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget target3 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 LogUtil.e("spannableStringBuilder11111", materialSpannableStringBuilder.toString() + "???" + materialSpannableStringBuilder.length());
                 LogUtil.e("all_material_datas", all_material_datas.toString() + "???" + all_material_datas.size());
                 float scaleNum = 0;
@@ -445,7 +449,7 @@ public class SingleParsingFragment extends BaseFragment {
     private SimpleTarget setTarget2(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayLists_answer, final String exampaper_selectname) {
         SimpleTarget target2 = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
                 Drawable drawable=new BitmapDrawable(resource);
                 int resourceWidth = resource.getWidth();
@@ -480,7 +484,7 @@ public class SingleParsingFragment extends BaseFragment {
     private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
         // With the application context, the load outlives the fragment, so the target may still
         // write to the builder and view after the fragment goes away.
-        Glide.with(mActivity.getApplicationContext()).load(src).asBitmap().into(simpleTarget2);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).into(simpleTarget2);
     }
 
     /**
@@ -556,7 +560,7 @@ public class SingleParsingFragment extends BaseFragment {
     private SimpleTarget setTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_title, final MTextView tvQuestionTitle) {
         SimpleTarget target = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum=0;
                 Drawable drawable=new BitmapDrawable(resource);
 
@@ -592,7 +596,7 @@ public class SingleParsingFragment extends BaseFragment {
     }
 
     private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
-        Glide.with(mActivity.getApplicationContext()).load(imgSrc).asBitmap().placeholder(R.drawable.chenggong).into(simpleTarget);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(simpleTarget);
     }
 
     /**
@@ -768,11 +772,11 @@ public class SingleParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         // The choice rows are detached so they can be added to a new container later without
         // already having a parent.
         llChoice.removeAllViewsInLayout();
+        super.onDestroyView();
         // The image counters survive in the instance, so they are zeroed here to let the next load
         // count from scratch.
         material_image_count = 0;
@@ -782,7 +786,7 @@ public class SingleParsingFragment extends BaseFragment {
 
     /**
      * This toggles the material panel. isOpenMaterial starts false, matching the panel being set
-     * to GONE in loadData.
+     * to GONE in initData.
      */
     @OnClick(R.id.rl_material)
     public void onClick() {

@@ -1,6 +1,6 @@
 package com.pelvavex.youti.app.utils;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.youti.app.bean.DataSpecialBean;
 import com.pelvavex.youti.app.bean.Node;

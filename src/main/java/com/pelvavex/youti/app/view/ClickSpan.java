@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.pelvavex.youti.app.ImageViewSmoothActivity;
+import com.pelvavex.youti.app.activity.ImageViewSmoothActivity;
 
 /**
  * Opens the image viewer for the tapped span, handing over the stored src so the viewer knows
