@@ -1,11 +1,11 @@
 /*
  * A local stand-in for the app's backend, the opening data of the start path's screens: the home
- * tab (userIndex statistics, banners and news of /api.php, recommended courses of youti_index, the
- * sign-in state of issigned), the paper list (PaperList), the course tab (today_zhibo_yt,
- * course_get_list_2), the city list (arealist) and the version check (return_url5.php). Answers
- * come from the seed files papers.json, courses.json, news.json, ads.json (banners), areas.json
- * and versions.json, filtered and paged by the request, and from the state below, which the
- * question-bank and points areas fill (answers handed in, sign-in days).
+ * tab (banners and news of /api.php, recommended courses of youti_index, the sign-in state of
+ * issigned; its statistics, userIndex, and the paper list, PaperList, are the question bank's),
+ * the course tab (today_zhibo_yt, course_get_list_2), the city list (arealist) and the version
+ * check (return_url5.php). Answers come from the seed files courses.json, news.json, ads.json
+ * (banners), areas.json and versions.json, filtered and paged by the request, and from the state
+ * below, which the points area fills (sign-in days).
  */
 package com.pelvavex.stubserver;
 
@@ -27,32 +27,14 @@ import java.util.function.Predicate;
 
 final class Home {
 
-    /** A paper a user has answered: its answer id and status ("0" handed in, "1" saved to go on). */
-    static final class PaperRecord {
-        final String answerId;
-        String status;
-
-        PaperRecord(String answerId, String status) {
-            this.answerId = answerId;
-            this.status = status;
-        }
-    }
-
-    private static final int PAPER_PAGE = 10;
     private static final int NEWS_PAGE = 10;
 
     private final LocalServer server;
-    /** user id + "/" + paper id -> the user's record of that paper. */
-    final Map<String, PaperRecord> paperRecords = new HashMap<>();
-    /** user id + "/" + exam id -> {questions answered, answered right}. */
-    final Map<String, int[]> answerCounts = new HashMap<>();
     /** user id -> the days the user signed in on. */
     final Map<String, TreeSet<LocalDate>> signDays = new HashMap<>();
 
     Home(LocalServer s) {
         server = s;
-        s.route("/problemsApp/userIndex", this::userIndex);
-        s.route("/problemsApp/PaperList", this::paperList);
         s.route("/problemsApp/arealist", this::areaList);
         s.route("/app_course_v1/youti_index/", this::recommendedCourses);
         s.route("/app_index_v1/today_zhibo_yt/", this::liveLessons);
@@ -86,69 +68,6 @@ final class Home {
     /** An address starting with / is one of this server. */
     private String address(String img) {
         return img.startsWith("/") ? server.url() + img : img;
-    }
-
-    /** Accuracy, rank and total of the user in the exam, the exam's daily paper and its topics. */
-    private Object userIndex(LocalServer.Request r) throws Exception {
-        Accounts.User u = r.user();
-        if (u == null) return LocalServer.notLoggedIn();
-        String ctype = r.param("ctype");
-        int[] mine = answerCounts.getOrDefault(u.userid + "/" + ctype, new int[2]);
-        int rank = 1;
-        for (Map.Entry<String, int[]> e : answerCounts.entrySet()) {
-            if (e.getKey().endsWith("/" + ctype) && e.getValue()[1] > mine[1]) rank++;
-        }
-        JsonObject stats = new JsonObject();
-        stats.addProperty("accuracy", (mine[0] == 0 ? 0 : mine[1] * 100 / mine[0]) + "%");
-        stats.addProperty("rank", String.valueOf(rank));
-        stats.addProperty("total", String.valueOf(mine[0]));
-        JsonObject data = new JsonObject();
-        data.add("data", stats);
-        for (JsonObject p : seedList("papers.json", "papers", p -> str(p, "ctype").equals(ctype) && p.has("daily"))) {
-            JsonObject daily = new JsonObject();
-            daily.addProperty("testpaperid", number(str(p, "exampaper_id"), 0));
-            daily.addProperty("total", str(p, "exampaper_num"));
-            daily.addProperty("rname", str(p, "exampaper_name"));
-            data.add("dailypaper", daily);
-        }
-        JsonArray special = new JsonArray();
-        for (JsonObject s : seedList("papers.json", "specials", s -> str(s, "ctype").equals(ctype))) {
-            s.remove("ctype");
-            special.add(s);
-        }
-        data.add("special", special);
-        return LocalServer.ok("ok", data);
-    }
-
-    /** The exam's papers, by page p (10 a page), free/VIP/member filter and name; total is the page count. */
-    private Object paperList(LocalServer.Request r) throws Exception {
-        Accounts.User u = r.user();
-        if (u == null) return LocalServer.notLoggedIn();
-        List<JsonObject> papers = seedList("papers.json", "papers", p -> str(p, "ctype").equals(r.param("ctype"))
-                && (!r.param("isfree").equals("1") || str(p, "isvip").equals("0") && str(p, "ismember").equals("0"))
-                && (!r.param("isvip").equals("1") || str(p, "isvip").equals("1"))
-                && (!r.param("ismember").equals("1") || str(p, "ismember").equals("1"))
-                && str(p, "exampaper_name").contains(r.param("name")));
-        int page = Math.max(1, number(r.param("p"), 1));
-        int pages = (papers.size() + PAPER_PAGE - 1) / PAPER_PAGE;
-        JsonArray list = new JsonArray();
-        for (JsonObject p : papers.subList(Math.min(papers.size(), (page - 1) * PAPER_PAGE), Math.min(papers.size(), page * PAPER_PAGE))) {
-            String id = str(p, "exampaper_id");
-            PaperRecord record = paperRecords.get(u.userid + "/" + id);
-            int answered = 0;
-            for (String key : paperRecords.keySet()) if (key.endsWith("/" + id)) answered++;
-            p.addProperty("answer_num", String.valueOf(number(str(p, "answer_num"), 0) + answered));
-            p.addProperty("answer_id", record == null ? "" : record.answerId);
-            p.addProperty("status", record == null ? "2" : record.status);
-            p.remove("ctype");
-            p.remove("daily");
-            list.add(p);
-        }
-        if (list.size() == 0) return LocalServer.reply("2", "没有更多数据了", null);
-        JsonObject data = new JsonObject();
-        data.addProperty("total", String.valueOf(pages));
-        data.add("data", list);
-        return LocalServer.ok("ok", data);
     }
 
     /** The provinces of the exam (ctype) with their subject ids. */

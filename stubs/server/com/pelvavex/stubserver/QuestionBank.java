@@ -93,7 +93,7 @@ final class QuestionBank {
     private final Map<Integer, Paper> papers = new LinkedHashMap<>();
     private final Map<String, String> parents = new HashMap<>();
     private final Map<String, JsonArray> points = new HashMap<>();
-    private final Map<Integer, Record> records = new LinkedHashMap<>();
+    final Map<Integer, Record> records = new LinkedHashMap<>();
     /** Collected questions per user: question id → the answer sent with the collect. */
     final Map<Accounts.User, Map<Integer, String>> collected = new HashMap<>();
     /** Question error reports: question_id, exampaper_id, feedtype, content, user. */
@@ -547,12 +547,11 @@ final class QuestionBank {
         return LocalServer.ok("提交成功，感谢您的反馈", null);
     }
 
-    /** Home: the user's accuracy, answered count and rank, the daily paper, and the special-practice subjects. */
+    /** Home: the user's accuracy, answered count and rank in the exam type, its daily paper and its special-practice subjects. */
     private Object userIndex(LocalServer.Request r) {
         Accounts.User u = r.user();
         String ctype = r.param("ctype");
-        JsonArray tree = points.get(ctype);
-        if (tree == null) return LocalServer.reply("2", "暂无数据", null);
+        JsonArray tree = points.getOrDefault(ctype, new JsonArray());
         Map<Accounts.User, int[]> done = new HashMap<>();
         for (Record rec : records.values()) {
             if (!rec.status.equals("0") || !rec.paper.ctype.equals(ctype)) continue;
@@ -562,7 +561,7 @@ final class QuestionBank {
         }
         int[] mine = u == null ? new int[2] : done.getOrDefault(u, new int[2]);
         JsonObject stats = new JsonObject();
-        stats.addProperty("accuracy", String.valueOf(mine[0] == 0 ? 0 : mine[1] * 100 / mine[0]));
+        stats.addProperty("accuracy", (mine[0] == 0 ? 0 : mine[1] * 100 / mine[0]) + "%");
         stats.addProperty("rank", String.valueOf(1 + done.values().stream().filter(c -> c[0] > mine[0]).count()));
         stats.addProperty("total", String.valueOf(mine[0]));
         JsonObject daily = new JsonObject();

@@ -4,7 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.pelvavex.sdk19.service.SDK19ServiceImp;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
 import com.pelvavex.youti.app.activity.LoginActivity;
+import com.pelvavex.youti.app.activity.ReportCardActivity;
 
 import java.util.Map;
 
@@ -22,5 +24,7 @@ public class ARouter$$Group$$yt_app implements IRouteGroup {
         atlas.put("/yt_app/SDK19Service", RouteMeta.build(RouteType.PROVIDER, SDK19ServiceImp.class,
                 "/yt_app/SDK19Service", "yt_app", null, -1, Integer.MIN_VALUE));
         atlas.put("/yt_app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/yt_app/login", "yt_app", null, -1, Integer.MIN_VALUE));
+        atlas.put("/yt_app/DailyPracticeActivity", RouteMeta.build(RouteType.ACTIVITY, DailyPracticeActivity.class, "/yt_app/DailyPracticeActivity", "yt_app", null, -1, Integer.MIN_VALUE));
+        atlas.put("/yt_app/ReportCardActivity", RouteMeta.build(RouteType.ACTIVITY, ReportCardActivity.class, "/yt_app/ReportCardActivity", "yt_app", null, -1, Integer.MIN_VALUE));
     }
 }

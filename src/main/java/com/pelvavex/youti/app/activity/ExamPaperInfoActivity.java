@@ -151,8 +151,7 @@ public class ExamPaperInfoActivity extends AppBaseActivity implements ExamPaperI
                     ToastUtils.showShort("VIP暂未开放，敬请期待");
                 }else{
                     //这边先跳到会员界面
-                    Intent openVipIntent = new Intent(this,OpenVipActivity.class);
-                    startActivity(openVipIntent);
+                    // opens OpenVipActivity (orders): new Intent(this, OpenVipActivity.class), not built yet
                 }
                 break;
             case R.id.onlineAsk://联系客服

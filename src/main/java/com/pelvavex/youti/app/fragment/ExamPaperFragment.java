@@ -23,6 +23,7 @@ import com.pelvavex.commonsdk.utils.ExamTypeHelper;
 import com.pelvavex.commonsdk.utils.UserInfoUtil;
 import com.pelvavex.youti.app.app.MyApplication;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.activity.SearchActivity;
 import com.pelvavex.youti.app.activity.SelectExamTypeActivity;
 import com.pelvavex.youti.app.activity.WebActivity;
 import com.pelvavex.youti.app.adapter.ExamPaperAdapter;
@@ -100,7 +101,8 @@ public class ExamPaperFragment extends AppBaseFragment implements PaperIF, ExamP
         rlSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // opens SearchActivity (question bank)
+                Intent intent = new Intent(mActivity, SearchActivity.class);
+                startActivity(intent);
             }
         });
         // The header holding the banner and search bar is added before any adapter is set.

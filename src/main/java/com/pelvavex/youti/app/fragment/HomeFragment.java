@@ -38,8 +38,11 @@ import com.pelvavex.itc_wx.core.http.NetObserver;
 import com.pelvavex.itc_wx.coreframework.utils.RxLifecycleUtils;
 import com.pelvavex.itc_wx.lib.wiget.ToastUtils;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
 import com.pelvavex.youti.app.activity.MainActivity;
+import com.pelvavex.youti.app.activity.NoviceGuideActivity;
 import com.pelvavex.youti.app.activity.SelectExamTypeActivity;
+import com.pelvavex.youti.app.activity.SpecialPracticeListActivity;
 import com.pelvavex.youti.app.activity.WebActivity;
 import com.pelvavex.youti.app.adapter.FindRecycleAdapter;
 import com.pelvavex.youti.app.adapter.GoodCourseAdapter;
@@ -417,14 +420,20 @@ public class HomeFragment extends AppBaseFragment implements ExamPaperBannerIf, 
                 }
                 break;
             case R.id.tv_exercises_special:
-                // opens SpecialPracticeListActivity (question bank)
+                intent.setClass(mActivity, SpecialPracticeListActivity.class);
+                startActivity(intent);
                 break;
             case R.id.tv_exercises_oneday:
                 if (NetMonitorUtil.isNetworkConnected(mActivity)) {
                     // The key defaults to "-1" when it was never written, so the guide screen is
                     // shown before the first daily practice.
-                    // opens NoviceGuideActivity the first time ("is_first_daily" still "-1"), then
-                    // DailyPracticeActivity.actionStart(mActivity, 2, "", "", "每日一练") (question bank)
+                    if (SPStaticUtils.getString("is_first_daily", "-1").equals("-1")) {
+                        Intent intent1 = new Intent(mActivity, NoviceGuideActivity.class);
+                        intent1.putExtra("isDaily", "true");
+                        startActivity(intent1);
+                    } else {
+                        DailyPracticeActivity.actionStart(mActivity, 2, "", "", "每日一练");
+                    }
                 } else {
                     ToastUtils.showShort("请检查网络设置");
                 }

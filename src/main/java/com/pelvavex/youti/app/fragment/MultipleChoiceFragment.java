@@ -617,9 +617,9 @@ public class MultipleChoiceFragment extends AppBaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Restoring only when visible and prepared means earlier visibility changes, before
-        // initData, are ignored.
-        if (isVisibleToUser && isprepare) {
+        // Restoring only when visible, prepared and with a view means visibility changes before
+        // initData, or while the page's view is gone, are ignored.
+        if (isVisibleToUser && isprepare && getView() != null) {
             lazyLoad();
         }
     }

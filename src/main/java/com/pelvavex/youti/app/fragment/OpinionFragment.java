@@ -461,7 +461,7 @@ public class OpinionFragment extends AppBaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Visibility changes restore the saved answer each time the page is shown, because pages
         // can be reused while answers change on other pages.
-        if (isVisibleToUser && isPrepare) {
+        if (isVisibleToUser && isPrepare && getView() != null) {
             lazyLoad();
         }
     }

@@ -528,7 +528,7 @@ public class ShortAnswerFragment extends AppBaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isPrepare) {
+        if (isVisibleToUser && isPrepare && getView() != null) {
             lazyLoad();
         }
     }

@@ -673,7 +673,7 @@ public class SingleChoiceFragment extends AppBaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint() && isprepare) {
+        if (getUserVisibleHint() && isprepare && getView() != null) {
             layzyLoad();
         }
     }
