@@ -690,7 +690,8 @@ final class QuestionBank {
      * paper that is both with either.
      */
     boolean opens(Accounts.User u, Paper p) {
-        boolean vip = valid(u.powr.get("2").get(p.ctype)) || valid(u.powr.get("2").get(parents.get(p.ctype)));
+        String parent = parents.get(p.ctype);
+        boolean vip = valid(u.powr.get("2").get(p.ctype)) || parent != null && valid(u.powr.get("2").get(parent));
         boolean member = valid(u.powr.get("3").get(p.ctype));
         if (p.isvip.equals("1") && p.ismember.equals("1")) return vip || member;
         if (p.isvip.equals("1")) return vip;

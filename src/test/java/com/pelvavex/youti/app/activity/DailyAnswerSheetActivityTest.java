@@ -1,0 +1,74 @@
+package com.pelvavex.youti.app.activity;
+
+import static com.pelvavex.stubserver.TestLogin.click;
+import static com.pelvavex.stubserver.TestLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelvavex.stubserver.LocalServer;
+import com.pelvavex.stubserver.TestLogin;
+import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.app.MyApplication;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyAnswerSheetActivityTest {
+    private static final String PHONE = "13800007501";
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestLogin.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestLogin.stop(server);
+    }
+
+    @After
+    public void clearAppData() {
+        TestLogin.clearAppData();
+    }
+
+    @Test
+    public void answersHandedInOfflineGetALocalReportAndAreSentWhenTheNetworkIsBack() throws Exception {
+        TestLogin.logIn(server, PHONE);
+        DailyPracticeActivity practice = DailyPracticeActivityTest.open(new Intent().putExtra("intent_papertype", 0)
+                .putExtra("examFrom", "examadapter").putExtra("answerid", "0").putExtra("exampaperid", "104").putExtra("exampapername", "经济法基础模拟卷一"));
+        click(((ViewGroup) DailyPracticeActivityTest.page(practice).findViewById(R.id.ll_choice)).getChildAt(1));
+
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(practice.findViewById(R.id.iv_submit_exam));
+        DailyAnswerSheetActivity sheet = Robolectric.buildActivity(DailyAnswerSheetActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
+        click(sheet.findViewById(R.id.headRight));
+        click(sheet.findViewById(R.id.tv_submit));
+        ReportCardActivity report = Robolectric.buildActivity(ReportCardActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        assertEquals("共3题  正确1题   用时00:00", ((TextView) report.findViewById(R.id.tv_report_content)).getText().toString());
+        assertEquals("", TestLogin.sheets(server, PHONE));
+
+        MyApplication.flag = 0;
+        shadowOf(network).setActiveNetworkInfo(wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> TestLogin.sheets(server, PHONE).contains("104 0 1 {1041_1_10_1=2, 1042_4_11_2=, 1043_6_12_3=}"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.pelvavex.youti.app.activity;
+
+import static com.pelvavex.stubserver.TestLogin.click;
+import static com.pelvavex.stubserver.TestLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavex.stubserver.LocalServer;
+import com.pelvavex.stubserver.TestLogin;
+import com.pelvavex.youti.app.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpecialPracticeActivityTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestLogin.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestLogin.stop(server);
+    }
+
+    @After
+    public void clearAppData() {
+        TestLogin.clearAppData();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aSubjectsKnowledgePointGivesAPaperOfItsQuestions() throws Exception {
+        TestLogin.logIn(server, "13800007301");
+        SpecialPracticeListActivity list = Robolectric.buildActivity(SpecialPracticeListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        RecyclerView subjects = list.findViewById(R.id.recylerview);
+        waitFor(() -> subjects.getChildCount() == 2);
+        click(subjects.getChildAt(0).findViewById(R.id.specialPratice));
+        Intent subject = shadowOf(list).getNextStartedActivity();
+
+        SpecialPracticeActivity special = Robolectric.buildActivity(SpecialPracticeActivity.class, subject).setup().get();
+        RecyclerView tree = special.findViewById(R.id.recycleView);
+        waitFor(() -> tree.getChildCount() == 2);
+        assertEquals("已答0题/共9题", text(special, R.id.tv_questionNum));
+        // The first chapter opens onto its two points; the second point (会计等式) has three questions.
+        click(tree.getChildAt(0).findViewById(R.id.rl_expand));
+        waitFor(() -> tree.getChildCount() == 4);
+        click(tree.getChildAt(2).findViewById(R.id.ll_answer));
+        DailyPracticeActivity drawn = DailyPracticeActivityTest.open(shadowOf(special).getNextStartedActivity());
+        assertEquals("会计等式", text(drawn, R.id.tv_head_title));
+        assertEquals("1/3", text(drawn, R.id.tv_exampaper_num));
+
+        // The whole subject: all nine of its questions (fewer than the ten drawn by default).
+        click(special.findViewById(R.id.llSelectQuestion));
+        assertEquals("1/9", text(DailyPracticeActivityTest.open(shadowOf(special).getNextStartedActivity()), R.id.tv_exampaper_num));
+    }
+}
