@@ -82,13 +82,13 @@ public class QuestionBankTest {
     public void anEmptyHandInIsRefusedAndPaidPapersOpenOnlyWithValidRights() throws Exception {
         assertEquals("2", flag(submit("101", "0", "", "{\"1011_1_1_1\":\"\",\"1011_1_2_2\":\"\"}")));
         assertEquals("2", flag(submit("101", "0", "", "")));
-        assertEquals("", TestLogin.sheets(server, PHONE));
+        assertEquals("", QuestionBankState.sheets(server, PHONE));
 
         assertEquals("2", flag(post("/problemsApp/PaperInfo", "exampaper_id", "102", "answer_id", "")));
         assertEquals("2", flag(submit("102", "0", "", "{\"1021_1_7_1\":\"1\"}")));
-        TestLogin.grant(server, PHONE, "2", "2000-01-01");
+        QuestionBankState.grant(server, PHONE, "2", "2000-01-01");
         assertEquals("2", flag(post("/problemsApp/PaperInfo", "exampaper_id", "102", "answer_id", "")));
-        TestLogin.grant(server, PHONE, "2", "2099-12-31");
+        QuestionBankState.grant(server, PHONE, "2", "2099-12-31");
         assertEquals("1", flag(post("/problemsApp/PaperInfo", "exampaper_id", "102", "answer_id", "")));
         assertEquals("1", flag(post("/problemsApp/PaperInfo", "exampaper_id", "107", "answer_id", "")));
         // VIP does not open a members' paper.
@@ -105,7 +105,7 @@ public class QuestionBankTest {
         assertEquals("1", list.getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsString());
 
         submit("104", "0", answerid, "{\"1041_1_10_1\":\"2\"}");
-        assertEquals("104 0 1 {1041_1_10_1=2}", TestLogin.sheets(server, PHONE));
+        assertEquals("104 0 1 {1041_1_10_1=2}", QuestionBankState.sheets(server, PHONE));
         assertEquals("{}", post("/problemsApp/reanswer", "answerid", answerid).getAsJsonObject("data").get("answer").toString());
 
         assertEquals(5, post("/problemsApp/PaperList", "p", "1").getAsJsonObject("data").getAsJsonArray("data").size());

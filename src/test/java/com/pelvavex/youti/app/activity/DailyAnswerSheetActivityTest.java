@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.TestLogin.click;
-import static com.pelvavex.stubserver.TestLogin.waitFor;
+import static com.pelvavex.stubserver.QuestionBankState.click;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestLogin;
+import com.pelvavex.stubserver.QuestionBankState;
+import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.app.MyApplication;
 
 import org.junit.After;
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,22 +35,23 @@ public class DailyAnswerSheetActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestLogin.startServer();
+        server = TestServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        TestLogin.stop(server);
+    @Before
+    public void freshInstall() {
+        TestServer.freshInstall();
     }
 
     @After
-    public void clearAppData() {
-        TestLogin.clearAppData();
+    public void leaveAFreshInstall() {
+        TestServer.freshInstall();
     }
 
     @Test
     public void answersHandedInOfflineGetALocalReportAndAreSentWhenTheNetworkIsBack() throws Exception {
-        TestLogin.logIn(server, PHONE);
+        TestServer.login(PHONE, "secret1");
+        QuestionBankState.examChosen(PHONE);
         DailyPracticeActivity practice = DailyPracticeActivityTest.open(new Intent().putExtra("intent_papertype", 0)
                 .putExtra("examFrom", "examadapter").putExtra("answerid", "0").putExtra("exampaperid", "104").putExtra("exampapername", "经济法基础模拟卷一"));
         click(((ViewGroup) DailyPracticeActivityTest.page(practice).findViewById(R.id.ll_choice)).getChildAt(1));
@@ -64,11 +66,11 @@ public class DailyAnswerSheetActivityTest {
         click(sheet.findViewById(R.id.tv_submit));
         ReportCardActivity report = Robolectric.buildActivity(ReportCardActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
         assertEquals("共3题  正确1题   用时00:00", ((TextView) report.findViewById(R.id.tv_report_content)).getText().toString());
-        assertEquals("", TestLogin.sheets(server, PHONE));
+        assertEquals("", QuestionBankState.sheets(server, PHONE));
 
         MyApplication.flag = 0;
         shadowOf(network).setActiveNetworkInfo(wifi);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> TestLogin.sheets(server, PHONE).contains("104 0 1 {1041_1_10_1=2, 1042_4_11_2=, 1043_6_12_3=}"));
+        waitFor(() -> QuestionBankState.sheets(server, PHONE).contains("104 0 1 {1041_1_10_1=2, 1042_4_11_2=, 1043_6_12_3=}"));
     }
 }

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.TestLogin.click;
-import static com.pelvavex.stubserver.TestLogin.waitFor;
+import static com.pelvavex.stubserver.QuestionBankState.click;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,18 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestLogin;
+import com.pelvavex.stubserver.QuestionBankState;
+import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyPracticeActivityTest {
@@ -36,17 +38,17 @@ public class DailyPracticeActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestLogin.startServer();
+        server = TestServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        TestLogin.stop(server);
+    @Before
+    public void freshInstall() {
+        TestServer.freshInstall();
     }
 
     @After
-    public void clearAppData() {
-        TestLogin.clearAppData();
+    public void leaveAFreshInstall() {
+        TestServer.freshInstall();
     }
 
     /** The page the pager shows. */
@@ -65,9 +67,12 @@ public class DailyPracticeActivityTest {
     }
 
     @Test
-    public void theGuideOpensDailyPracticeWhoseAnswersAreHandedInAndGraded() throws Exception {
-        TestLogin.logIn(server, "13800007001");
-        NoviceGuideActivity guide = Robolectric.buildActivity(NoviceGuideActivity.class, new Intent().putExtra("isDaily", "true")).setup().get();
+    public void homesDailyPracticeOpensTheGuideThenPracticeWhoseAnswersAreHandedInAndGraded() throws Exception {
+        TestServer.login("13800007001", "secret1");
+        QuestionBankState.examChosen("13800007001");
+        MainActivity main = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main.findViewById(R.id.tv_exercises_oneday));
+        NoviceGuideActivity guide = TestServer.open(shadowOf(main).getNextStartedActivity());
         ViewPager guidePages = guide.findViewById(R.id.viewpaper);
         guidePages.setCurrentItem(2);
         click(guidePages.getChildAt(guidePages.getChildCount() - 1));
@@ -83,13 +88,14 @@ public class DailyPracticeActivityTest {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent report = shadowOf(a).getNextStartedActivity();
         assertEquals(ReportCardActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals("105 0 1 {1051_1_1_1=2, 1051_4_4_2=2, 1051_1_10_3=1}", TestLogin.sheets(server, "13800007001"));
+        assertEquals("105 0 1 {1051_1_1_1=2, 1051_4_4_2=2, 1051_1_10_3=1}", QuestionBankState.sheets(server, "13800007001"));
         assertEquals("105", report.getStringExtra("exampaper_id"));
     }
 
     @Test
     public void everyModelIsAnsweredWithTimerMaterialAndSheetThenSavedAndResumed() throws Exception {
-        TestLogin.logIn(server, "13800007002");
+        TestServer.login("13800007002", "secret1");
+        QuestionBankState.examChosen("13800007002");
         Intent start = new Intent().putExtra("intent_papertype", 0).putExtra("examFrom", "examadapter")
                 .putExtra("answerid", "0").putExtra("exampaperid", "101").putExtra("exampapername", "模拟卷一");
         DailyPracticeActivity a = open(start);
@@ -124,9 +130,9 @@ public class DailyPracticeActivityTest {
         click(a.findViewById(R.id.tv_quiet));
         waitFor(a::isFinishing);
         assertEquals("101 1 0 {1011_1_1_1=2, 1011_1_2_2=1, 1012_2_3_3=1,2,4, 1013_4_4_4=1, 1013_4_5_5=2, 1014_6_6_6=核算和监督}",
-                TestLogin.sheets(server, "13800007002"));
+                QuestionBankState.sheets(server, "13800007002"));
 
-        DailyPracticeActivity resumed = open(start.putExtra("answerid", TestLogin.lastSheet(server, "13800007002")));
+        DailyPracticeActivity resumed = open(start.putExtra("answerid", QuestionBankState.lastSheet(server, "13800007002")));
         assertEquals(a.getSelectAnswers(), resumed.getSelectAnswers());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("00:04", ((TextView) resumed.findViewById(R.id.tv_time)).getText().toString());

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.TestLogin.click;
-import static com.pelvavex.stubserver.TestLogin.waitFor;
+import static com.pelvavex.stubserver.QuestionBankState.click;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +12,15 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestLogin;
+import com.pelvavex.stubserver.QuestionBankState;
+import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.http.HttpClientManager;
 
 import okhttp3.FormBody;
 
 import org.junit.After;
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,22 +35,23 @@ public class ReportCardActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestLogin.startServer();
+        server = TestServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        TestLogin.stop(server);
+    @Before
+    public void freshInstall() {
+        TestServer.freshInstall();
     }
 
     @After
-    public void clearAppData() {
-        TestLogin.clearAppData();
+    public void leaveAFreshInstall() {
+        TestServer.freshInstall();
     }
 
     @Test
     public void theReportOfAHandedInPaperLeadsToItsWrongAnswersWhichAreCollectedAndUncollected() throws Exception {
-        TestLogin.logIn(server, PHONE);
+        TestServer.login(PHONE, "secret1");
+        QuestionBankState.examChosen(PHONE);
         // Paper 104 handed in: single choice right, judgement wrong, short answer left empty.
         int answerid = HttpClientManager.submitAnswer(RuntimeEnvironment.getApplication(), new FormBody.Builder()
                 .add("exampaper_id", "104").add("times", "95").add("status", "0").add("answerid", "").add("paper_type", "0")
@@ -68,11 +70,11 @@ public class ReportCardActivityTest {
         waitFor(() -> ((ViewPager) parsing.findViewById(R.id.viewpager)).getAdapter() != null);
         assertEquals("1/2", ((TextView) parsing.findViewById(R.id.tv_exampaper_num)).getText().toString());
         click(parsing.findViewById(R.id.iv_collect));
-        waitFor(() -> "收藏成功".equals(TestLogin.latestToast()));
-        assertEquals("[11]", TestLogin.collected(server, PHONE));
+        waitFor(() -> "收藏成功".equals(TestServer.toast()));
+        assertEquals("[11]", QuestionBankState.collected(server, PHONE));
         click(parsing.findViewById(R.id.iv_collect));
-        waitFor(() -> "取消收藏成功".equals(TestLogin.latestToast()));
-        assertEquals("[]", TestLogin.collected(server, PHONE));
+        waitFor(() -> "取消收藏成功".equals(TestServer.toast()));
+        assertEquals("[]", QuestionBankState.collected(server, PHONE));
 
         // Continue practice: the same paper again.
         click(report.findViewById(R.id.ll_reset));

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.TestLogin.click;
-import static com.pelvavex.stubserver.TestLogin.waitFor;
+import static com.pelvavex.stubserver.QuestionBankState.click;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestLogin;
+import com.pelvavex.stubserver.QuestionBankState;
+import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 
 import org.junit.After;
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +35,17 @@ public class SearchActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestLogin.startServer();
+        server = TestServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        TestLogin.stop(server);
+    @Before
+    public void freshInstall() {
+        TestServer.freshInstall();
     }
 
     @After
-    public void clearAppData() {
-        TestLogin.clearAppData();
+    public void leaveAFreshInstall() {
+        TestServer.freshInstall();
     }
 
     private static RecyclerView results(SearchActivity a, int count) throws InterruptedException {
@@ -59,20 +60,21 @@ public class SearchActivityTest {
 
     @Test
     public void papersAreFoundByNameAndKindAndAVipPaperOpensOnlyWithVip() throws Exception {
-        TestLogin.logIn(server, PHONE);
+        TestServer.login(PHONE, "secret1");
+        QuestionBankState.examChosen(PHONE);
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText box = a.findViewById(R.id.etSearch);
         box.setText("模拟");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = results(a, 3);
-        assertEquals("初级会计实务模拟卷一", title(list, 0));
+        assertEquals("银行招聘 会计基础模拟卷一", title(list, 0));
         click(a.findViewById(R.id.seekvip));
         waitFor(() -> a.findViewById(R.id.llWu).getVisibility() == View.VISIBLE);
         box.setText("");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         click(a.findViewById(R.id.seekvip));
         list = results(a, 2);
-        assertEquals("初级会计实务VIP押题卷", title(list, 0));
+        assertEquals("银行招聘 会计基础VIP押题卷", title(list, 0));
 
         // Without VIP the paper's info page shows the VIP offer instead of the start button.
         click(list.getChildAt(0).findViewById(R.id.rlData));
@@ -82,7 +84,7 @@ public class SearchActivityTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.linearLayout1).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.linearLayout3).getVisibility());
 
-        TestLogin.grant(server, PHONE, "2", "2099-12-31");
+        QuestionBankState.grant(server, PHONE, "2", "2099-12-31");
         TableOfUserinfoBean row = new TableOfUserinfoBean();
         row.setVipValidaty("2099-12-31");
         row.setExamPostion(-1);
@@ -98,6 +100,6 @@ public class SearchActivityTest {
         RecyclerView history = again.findViewById(R.id.rvHistory);
         waitFor(() -> history.getChildCount() == 1);
         click(history.getChildAt(0));
-        assertEquals("初级会计实务模拟卷一", title(results(again, 3), 0));
+        assertEquals("银行招聘 会计基础模拟卷一", title(results(again, 3), 0));
     }
 }

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.TestLogin.click;
-import static com.pelvavex.stubserver.TestLogin.waitFor;
+import static com.pelvavex.stubserver.QuestionBankState.click;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestLogin;
+import com.pelvavex.stubserver.QuestionBankState;
+import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,17 +32,17 @@ public class SpecialPracticeActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestLogin.startServer();
+        server = TestServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        TestLogin.stop(server);
+    @Before
+    public void freshInstall() {
+        TestServer.freshInstall();
     }
 
     @After
-    public void clearAppData() {
-        TestLogin.clearAppData();
+    public void leaveAFreshInstall() {
+        TestServer.freshInstall();
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -50,7 +51,8 @@ public class SpecialPracticeActivityTest {
 
     @Test
     public void aSubjectsKnowledgePointGivesAPaperOfItsQuestions() throws Exception {
-        TestLogin.logIn(server, "13800007301");
+        TestServer.login("13800007301", "secret1");
+        QuestionBankState.examChosen("13800007301");
         SpecialPracticeListActivity list = Robolectric.buildActivity(SpecialPracticeListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         RecyclerView subjects = list.findViewById(R.id.recylerview);

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.TestLogin.click;
-import static com.pelvavex.stubserver.TestLogin.waitFor;
+import static com.pelvavex.stubserver.QuestionBankState.click;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +9,12 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestLogin;
+import com.pelvavex.stubserver.QuestionBankState;
+import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,33 +27,34 @@ public class TestErrorActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestLogin.startServer();
+        server = TestServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        TestLogin.stop(server);
+    @Before
+    public void freshInstall() {
+        TestServer.freshInstall();
     }
 
     @After
-    public void clearAppData() {
-        TestLogin.clearAppData();
+    public void leaveAFreshInstall() {
+        TestServer.freshInstall();
     }
 
     @Test
     public void anErrorInTheShownQuestionIsReported() throws Exception {
-        TestLogin.logIn(server, "13800007401");
+        TestServer.login("13800007401", "secret1");
+        QuestionBankState.examChosen("13800007401");
         DailyPracticeActivity practice = DailyPracticeActivityTest.open(new Intent().putExtra("intent_papertype", 2));
         click(practice.findViewById(R.id.iv_head_submit_error));
         TestErrorActivity report = Robolectric.buildActivity(TestErrorActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
         click(report.findViewById(R.id.tv_head_submit));
-        assertEquals("请先选择遇到的问题", TestLogin.latestToast());
+        assertEquals("请先选择遇到的问题", TestServer.toast());
 
         click(report.findViewById(R.id.ll_error1));
         ((EditText) report.findViewById(R.id.et_describe)).setText("答案应为B");
         click(report.findViewById(R.id.tv_head_submit));
         waitFor(report::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", TestLogin.latestToast());
-        assertEquals("[{question_id=1, exampaper_id=1051, feedtype=答案有误, content=答案应为B, user=13800007401}]", TestLogin.feedbacks(server));
+        assertEquals("提交成功，感谢您的反馈", TestServer.toast());
+        assertEquals("[{question_id=1, exampaper_id=1051, feedtype=答案有误, content=答案应为B, user=13800007401}]", QuestionBankState.feedbacks(server));
     }
 }
