@@ -156,6 +156,7 @@ public final class LocalServer {
     final PrintStream out;
     final Accounts accounts;
     final Home home;
+    final QuestionBank questionBank;
     final Points points;
 
     private LocalServer(int port, PrintStream out) throws IOException {
@@ -174,6 +175,7 @@ public final class LocalServer {
         accounts = new Accounts(this);
         new Cache(this);
         home = new Home(this);
+        questionBank = new QuestionBank(this);
         points = new Points(this);
         http.start();
     }
