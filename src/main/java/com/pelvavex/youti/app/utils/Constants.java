@@ -26,7 +26,7 @@ public class Constants {
     public static final String CTIY_ID = "ctiy_id";
     //标识是否是第一次进行每日一练答题
     public static final String IS_FIRST_DAILY = "is_first_daily";
-    //应用编号（与请求头 OCC-USER-AGENT 中的 APPID 相同）
+    //应用id
     public static final String APPID = "31";
 
 }
