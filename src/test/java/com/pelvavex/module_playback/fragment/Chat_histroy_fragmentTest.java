@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.pelvavex.commonservice.service.ISDKService;
 import com.pelvavex.course.LivingRoomActivity;
 import com.pelvavex.module_playback.R;
@@ -43,6 +44,8 @@ public class Chat_histroy_fragmentTest {
 
     @Test
     public void replayShowsTheLessonsChatUpToItsTime() throws Exception {
+        // UtilCode (which starts the room) is started by its provider on a device, not by Robolectric
+        Utils.init(RuntimeEnvironment.getApplication());
         TestServers.logIn(server, "13800000002");
         ARouter.getInstance().navigation(ISDKService.class).toLiveRoomReplayBack("12", "302", true);
         Intent replay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
