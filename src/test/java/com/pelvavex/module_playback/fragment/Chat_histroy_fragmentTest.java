@@ -3,8 +3,10 @@ package com.pelvavex.module_playback.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +16,12 @@ import com.blankj.utilcode.util.Utils;
 import com.pelvavex.commonservice.service.ISDKService;
 import com.pelvavex.course.LivingRoomActivity;
 import com.pelvavex.module_playback.R;
-import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestServers;
+import com.pelvavex.stubserver.TestServer;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,28 +32,35 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Chat_histroy_fragmentTest {
 
-    private static LocalServer server;
-
     @BeforeClass
-    public static void start() throws Exception {
-        server = TestServers.start();
+    public static void startServer() throws Exception {
+        TestServer.start();
     }
 
-    @AfterClass
-    public static void stop() {
-        TestServers.stop(server);
+    private Application utilCodeApp;
+
+    @Before
+    public void freshInstall() {
+        // UtilCode (which starts the room) follows the app, as its provider makes it do on a device
+        utilCodeApp = Utils.getApp();
+        Utils.init(RuntimeEnvironment.getApplication());
+        TestServer.freshInstall();
+    }
+
+    @After
+    public void giveUtilCodeBack() {
+        Utils.init(utilCodeApp);
     }
 
     @Test
     public void replayShowsTheLessonsChatUpToItsTime() throws Exception {
-        // UtilCode (which starts the room) is started by its provider on a device, not by Robolectric
-        Utils.init(RuntimeEnvironment.getApplication());
-        TestServers.logIn(server, "13800000002");
+        TestServer.login("13800000301", "secret1");
         ARouter.getInstance().navigation(ISDKService.class).toLiveRoomReplayBack("12", "302", true);
         Intent replay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LivingRoomActivity.class.getName(), replay.getComponent().getClassName());
         LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, replay).setup().get();
         RecyclerView chat = room.findViewById(R.id.recycle_view);
+        // the replay's clock runs a second a step
         for (long end = System.currentTimeMillis() + 10000; chat.getAdapter() == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
@@ -62,5 +71,8 @@ public class Chat_histroy_fragmentTest {
         chat.layout(0, 0, 1000, 2000);
         TextView first = chat.getChildAt(0).findViewById(R.id.tv_content);
         assertEquals("王老师: 同学们好[smile]", first.getText().toString());
+        // the lesson itself, from the server
+        ViewGroup lesson = (ViewGroup) room.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("行测言语理解 第2讲", ((TextView) lesson.getChildAt(0)).getText().toString());
     }
 }
