@@ -156,6 +156,7 @@ public final class LocalServer {
     final PrintStream out;
     final Accounts accounts;
     final Home home;
+    final QuestionBank questionBank;
 
     private LocalServer(int port, PrintStream out) throws IOException {
         this.out = out;
@@ -173,6 +174,7 @@ public final class LocalServer {
         accounts = new Accounts(this);
         new Cache(this);
         home = new Home(this);
+        questionBank = new QuestionBank(this);
         new Lessons(this);
         http.start();
     }
