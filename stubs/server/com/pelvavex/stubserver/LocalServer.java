@@ -177,6 +177,7 @@ public final class LocalServer {
         home = new Home(this);
         questionBank = new QuestionBank(this);
         points = new Points(this);
+        new Lessons(this);
         http.start();
     }
 
