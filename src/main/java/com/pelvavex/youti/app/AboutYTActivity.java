@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.pelvavex.youti.app.activity.AppBaseActivity;
+import com.pelvavex.youti.app.activity.WebActivity;
 
 /**
  * About screen that shows the app version and a site link, which opens in the in-app web view.
  */
-public class AboutYTActivity extends BaseActivity {
+public class AboutYTActivity extends AppBaseActivity {
 
 
     @BindView(R.id.headTitle)
@@ -32,12 +34,12 @@ public class AboutYTActivity extends BaseActivity {
     TextView tvNetUrl;
 
     @Override
-    protected int getContentViewId() {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_about_yt;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         headTitle.setText("关于有题");
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar
         // colour.
@@ -55,11 +57,6 @@ public class AboutYTActivity extends BaseActivity {
         versionName.setText("V" + getVersionName());
     }
 
-    @Override
-    protected void loadData() {
-        super.loadData();
-    }
-
     @OnClick({R.id.headBack, R.id.tv_net_url})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -67,8 +64,8 @@ public class AboutYTActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_net_url:
-                Intent intent = new Intent(this, WebViewActivity.class);
-                // The key "web_view_url" must match the extra that WebViewActivity reads, or the
+                Intent intent = new Intent(this, WebActivity.class);
+                // The key "web_view_url" must match the extra that WebActivity reads, or the
                 // page will not load.
                 intent.putExtra("web_view_url", "http://www.finance-portal.example/");
                 startActivity(intent);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.pelvavex.youti.app.activity.AppBaseActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -15,7 +16,7 @@ import java.io.InputStreamReader;
 /**
  * Shows the terms of service read from the agreement.txt asset.
  */
-public class AgreementActivity extends BaseActivity {
+public class AgreementActivity extends AppBaseActivity {
 
 
     @BindView(R.id.headTitle)
@@ -24,12 +25,12 @@ public class AgreementActivity extends BaseActivity {
     TextView tvShow;
 
     @Override
-    protected int getContentViewId() {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_agreement;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.setStatusBarColor(Color.WHITE);

@@ -2,7 +2,7 @@ package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.WebViewActivity;
+import com.pelvavex.youti.app.activity.WebActivity;
 import com.pelvavex.youti.app.bean.FindArticleDataBean;
 
 import java.text.SimpleDateFormat;
@@ -60,6 +60,17 @@ public class FindRecycleAdapter extends RecyclerView.Adapter{
         data.addAll(FindArticleDataBeans);
         // Redraws every row, not just the appended range.
         notifyDataSetChanged();
+    }
+
+    /**
+     * The news list's form: a call with isSearch true and no rows (a new first page is on its way)
+     * empties the list; otherwise the rows of the next page are appended.
+     */
+    public void addMoreData(boolean isSearch, List<FindArticleDataBean> more) {
+        if (isSearch && more.isEmpty()) {
+            data.clear();
+        }
+        addMoreData(more);
     }
 
     //自定义一个ViewHolder类，在里面拿到item_find_adapter的布局，然后按照获取数据源源的数据，给他通过一个show方法来填入到布局中
@@ -122,7 +133,7 @@ public class FindRecycleAdapter extends RecyclerView.Adapter{
                     String webUrl = findArticleDataBean.getUrl();
                     Intent intent =new Intent();
                     intent.putExtra("web_view_url",webUrl);
-                    intent.setClass(mActivity,WebViewActivity.class);
+                    intent.setClass(mActivity,WebActivity.class);
                     mActivity.startActivity(intent);
                 }
             });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.pelvavex.youti.app.MoreAppActivity;
+import com.pelvavex.youti.app.activity.MoreAppActivity;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.bean.MoreApp;
 import com.pelvavex.youti.app.utils.LogUtil;
