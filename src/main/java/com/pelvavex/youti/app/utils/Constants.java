@@ -20,6 +20,8 @@ public class Constants {
     public static final String INTENT_PAPERTYPE = "intent_papertype";
     //网页跳转的URL
     public static final String WEB_VIEW_URL = "web_view_url";
+    //项目类型（登录、短信、退出登录接口的 type）
+    public static final String PROJECT_TYPE = "9";
     //用户信息标识 -- 读取SharePreference中的的存储的数据
     public static final String USER_INFO_DATA = "user_info_data";
     public static final String SUBJECT_ID = "subject_id";
