@@ -2,7 +2,9 @@ package com.pelvavex.stubserver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.FormBody;
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,6 +66,11 @@ public final class AppTestServer {
         String code = null;
         while (m.find()) code = m.group(1);
         return code;
+    }
+
+    /** Makes a user (as a registration would). */
+    public void createUser(String phone, String password) {
+        server.accounts.create(phone, password);
     }
 
     /** Makes a user, logs the app's session in as it and stores the login as the app does. */
@@ -112,5 +120,17 @@ public final class AppTestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap, then the main looper run (ButterKnife takes one tap per frame). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity started from the activity, or else from the application. */
+    public static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -1,16 +1,20 @@
 package com.pelvavex.youti.app.activity;
 
+import static com.pelvavex.stubserver.AppTestServer.click;
+import static com.pelvavex.stubserver.AppTestServer.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+
+import com.blankj.utilcode.util.Utils;
 import com.pelvavex.stubserver.AppTestServer;
 import com.pelvavex.youti.app.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,12 @@ public class AccountJobsTest {
         server.stop();
     }
 
+    /** TODO drop once UtilCode's provider (cache branch) is in the manifest: it starts UtilCode with each app. */
+    @Before
+    public void startUtilCode() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void registerWithSmsCodeAgreementAndPassword() {
         // TODO until the start path declares WebActivity in the manifest
@@ -46,6 +56,7 @@ public class AccountJobsTest {
 
         ((EditText) register.findViewById(R.id.inputPhone)).setText(PHONE);
         click(register, R.id.obtainCode);
+        AppTestServer.waitUntil(() -> "验证码已发送".equals(AppTestServer.latestToast()));
         ((EditText) register.findViewById(R.id.inputCode)).setText(server.smsCode(PHONE));
         click(register, R.id.immediateRegister);
         assertEquals("请同意用户协议和隐私政策", AppTestServer.latestToast());
@@ -61,17 +72,5 @@ public class AccountJobsTest {
         AppTestServer.waitUntil(() -> shadowOf(password).peekNextStartedActivity() != null);
         assertEquals(RegisterSuccessActivity.class.getName(), nextStarted(password).getComponent().getClassName());
         assertEquals("secret1", server.password(PHONE));
-    }
-
-    /** A tap, then the main looper run (ButterKnife takes one tap per frame). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The next activity started from the activity, or else from the application. */
-    static Intent nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -2,8 +2,8 @@ package com.pelvavex.youti.app.activity;
 
 import static com.pelvavex.stubserver.AppTestServer.latestToast;
 import static com.pelvavex.stubserver.AppTestServer.waitUntil;
-import static com.pelvavex.youti.app.activity.AccountJobsTest.click;
-import static com.pelvavex.youti.app.activity.AccountJobsTest.nextStarted;
+import static com.pelvavex.stubserver.AppTestServer.click;
+import static com.pelvavex.stubserver.AppTestServer.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import com.blankj.utilcode.util.Utils;
 import com.pelvavex.stubserver.AppTestServer;
 import com.pelvavex.youti.app.AgreementActivity;
 import com.pelvavex.youti.app.R;
@@ -32,6 +33,7 @@ import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,12 @@ public class MineJobsTest {
     @AfterClass
     public static void stop() {
         server.stop();
+    }
+
+    /** TODO drop once UtilCode's provider (cache branch) is in the manifest: it starts UtilCode with each app. */
+    @Before
+    public void startUtilCode() {
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -104,10 +112,10 @@ public class MineJobsTest {
         TableOfUserinfoBean user = new TableOfUserinfoBean();
         user.setPhone("13800000012");
         GreenDaoUtil.insertUserData(user);
+
         // TODO until the start path declares WebActivity in the manifest
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
                 new android.content.ComponentName(RuntimeEnvironment.getApplication(), WebActivity.class));
-
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         RecyclerView list = news.findViewById(R.id.recylerview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
