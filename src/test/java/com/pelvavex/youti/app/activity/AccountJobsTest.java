@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 
-import com.blankj.utilcode.util.Utils;
 import com.pelvavex.stubserver.AppTestServer;
 import com.pelvavex.youti.app.R;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +33,6 @@ public class AccountJobsTest {
     @AfterClass
     public static void stop() {
         server.stop();
-    }
-
-    /** TODO drop once UtilCode's provider (cache branch) is in the manifest: it starts UtilCode with each app. */
-    @Before
-    public void startUtilCode() {
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

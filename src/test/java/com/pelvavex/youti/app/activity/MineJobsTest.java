@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
-import com.blankj.utilcode.util.Utils;
 import com.pelvavex.stubserver.AppTestServer;
 import com.pelvavex.youti.app.AgreementActivity;
 import com.pelvavex.youti.app.R;
@@ -33,7 +32,6 @@ import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +51,6 @@ public class MineJobsTest {
     @AfterClass
     public static void stop() {
         server.stop();
-    }
-
-    /** TODO drop once UtilCode's provider (cache branch) is in the manifest: it starts UtilCode with each app. */
-    @Before
-    public void startUtilCode() {
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
