@@ -155,6 +155,7 @@ public final class LocalServer {
     /** The server's output; it stands in for the SMS gateway, among others. */
     final PrintStream out;
     final Accounts accounts;
+    final Home home;
 
     private LocalServer(int port, PrintStream out) throws IOException {
         this.out = out;
@@ -172,6 +173,7 @@ public final class LocalServer {
         accounts = new Accounts(this);
         new Mine(this);
         new Cache(this);
+        home = new Home(this);
         http.start();
     }
 

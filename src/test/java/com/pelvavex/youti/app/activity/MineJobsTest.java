@@ -1,9 +1,9 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.AppTestServer.latestToast;
-import static com.pelvavex.stubserver.AppTestServer.waitUntil;
-import static com.pelvavex.stubserver.AppTestServer.click;
-import static com.pelvavex.stubserver.AppTestServer.nextStarted;
+import static com.pelvavex.stubserver.TestServer.click;
+import static com.pelvavex.stubserver.TestServer.nextStarted;
+import static com.pelvavex.stubserver.TestServer.toast;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,56 +21,56 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
-import com.pelvavex.stubserver.AppTestServer;
+import com.pelvavex.stubserver.TestServer;
+import com.pelvavex.youti.app.AboutYTActivity;
 import com.pelvavex.youti.app.AgreementActivity;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
+import com.pelvavex.youti.app.fragment.MineFragment;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
-    private static AppTestServer server;
-
     @BeforeClass
-    public static void start() throws Exception {
-        server = AppTestServer.start();
+    public static void server() throws Exception {
+        TestServer.start();
     }
 
-    @AfterClass
-    public static void stop() {
-        server.stop();
+    @Before
+    public void freshInstall() {
+        TestServer.freshInstall();
     }
 
     @Test
     public void feedbackIsSentWithTheUserNameAsContact() throws Exception {
-        server.logIn(RuntimeEnvironment.getApplication(), "13800000011", "secret1");
+        TestServer.login("13800000011", "secret1");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         click(feedback, R.id.sbumitContent);
-        assertEquals("请输入反馈内容", latestToast());
+        assertEquals("请输入反馈内容", toast());
         ((EditText) feedback.findViewById(R.id.feedContent)).setText("解析 很清楚");
         click(feedback, R.id.sbumitContent);
-        waitUntil(feedback::isFinishing);
-        assertEquals("提交成功", latestToast());
-        assertTrue(server.printed().contains("Feedback from 13800000011: 解析 很清楚"));
+        waitFor(feedback::isFinishing);
+        assertEquals("提交成功", toast());
+        assertTrue(TestServer.output().contains("Feedback from 13800000011: 解析 很清楚"));
     }
 
     @Test
-    public void moreAppsAreListedAndADownloadOpensItsPage() {
+    public void moreAppsAreListedAndADownloadOpensItsPage() throws Exception {
         MoreAppActivity moreApps = Robolectric.buildActivity(MoreAppActivity.class).setup().get();
         ListView list = moreApps.findViewById(R.id.moreAppList);
-        waitUntil(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("会计题库", ((TextView) row.findViewById(R.id.setting_moreapp_item_name)).getText().toString());
@@ -81,18 +81,18 @@ public class MineJobsTest {
     }
 
     @Test
-    public void shareToWechatNeedsItsAppAndCopyLinkFillsTheClipboard() {
+    public void shareToWechatNeedsItsAppAndCopyLinkFillsTheClipboard() throws Exception {
         ShareAppActivity share = Robolectric.buildActivity(ShareAppActivity.class).setup().get();
         click(share, R.id.immediateInvitation);
         GridView board = share.findViewById(R.id.recycleView);
         board.performItemClick(null, 0, 0);
-        assertEquals("请安装相应的软件", latestToast());
+        assertEquals("请安装相应的软件", toast());
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(share.getPackageManager()).installPackage(wechat);
         click(share, R.id.immediateInvitation);
         board.performItemClick(null, 0, 0);
-        assertEquals("分享到微信成功", latestToast());
+        assertEquals("分享到微信成功", toast());
         board.performItemClick(null, 5, 5);
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://www.share-portal.example/app/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -100,17 +100,15 @@ public class MineJobsTest {
 
     @Test
     public void newsPagesSearchAndOpenAnArticle() throws Exception {
-        server.logIn(RuntimeEnvironment.getApplication(), "13800000012", "secret1");
+        TestServer.login("13800000012", "secret1");
         TableOfUserinfoBean user = new TableOfUserinfoBean();
         user.setPhone("13800000012");
+        user.setExamId("1008");
         GreenDaoUtil.insertUserData(user);
 
-        // TODO until the start path declares WebActivity in the manifest
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
-                new android.content.ComponentName(RuntimeEnvironment.getApplication(), WebActivity.class));
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         RecyclerView list = news.findViewById(R.id.recylerview);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         // at the bottom of the list, a pull up loads the next page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.scrollBy(0, 100000);
@@ -118,20 +116,33 @@ public class MineJobsTest {
         for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 90}, {MotionEvent.ACTION_UP, 90}}) {
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
         }
-        waitUntil(() -> list.getAdapter().getItemCount() == 14);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
         EditText search = news.findViewById(R.id.etSearch);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入您搜索的内容", latestToast());
-        search.setText("初级会计");
+        assertEquals("请输入您搜索的内容", toast());
+        search.setText("笔试");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         first.itemView.findViewById(R.id.llExamType).performClick();
         Intent web = nextStarted(news);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://news.portal.example/zixun/1.html", web.getStringExtra("web_view_url"));
+        assertEquals("http://www.newsportal.example/news/2002.html", web.getStringExtra("web_view_url"));
+    }
+
+    @Test
+    public void theMineTabOpensItsScreens() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        int[] rows = {R.id.rlFeedBack, R.id.rl_more, R.id.rl_about_yt, R.id.rl_agreement, R.id.rl_moreApp};
+        Class<?>[] screens = {FeedBackActivity.class, SettingActivity.class, AboutYTActivity.class, AgreementActivity.class, MoreAppActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(host, rows[i]);
+            assertEquals(screens[i].getName(), nextStarted(host).getComponent().getClassName());
+        }
     }
 
     @Test
