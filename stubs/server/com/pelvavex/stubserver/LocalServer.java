@@ -156,6 +156,7 @@ public final class LocalServer {
     final PrintStream out;
     final Accounts accounts;
     final Home home;
+    final QuestionBank questionBank;
 
     private LocalServer(int port, PrintStream out) throws IOException {
         this.out = out;
@@ -174,6 +175,7 @@ public final class LocalServer {
         new Mine(this);
         new Cache(this);
         home = new Home(this);
+        questionBank = new QuestionBank(this);
         http.start();
     }
 
