@@ -166,7 +166,7 @@ final class Home {
         return LocalServer.reply(list.size() > 0 ? "1" : "2", list.size() > 0 ? "ok" : "暂无课程", data);
     }
 
-    /** The news portal: banners (jk=5) or a page of articles (jk=7, 10 a page, keyword), by column postid. */
+    /** The news portal: banners (jk=5) or a page of articles (jk=7, 10 a page, keyword), by column postid; the help questions (jk=6) are Mine's. */
     private Object portal(LocalServer.Request r) throws Exception {
         String postid = r.param("postid");
         if (r.param("jk").equals("5")) {
@@ -179,6 +179,7 @@ final class Home {
             }
             return LocalServer.reply(banners.size() > 0 ? "1" : "2", banners.size() > 0 ? "ok" : "暂无数据", banners);
         }
+        if (r.param("jk").equals("6")) return Mine.help(r);
         if (!r.param("jk").equals("7")) return null;
         List<JsonObject> news = seedList("news.json", "news", n -> (str(n, "postid").isEmpty() || str(n, "postid").equals(postid))
                 && str(n, "title").contains(r.param("keyword")));

@@ -173,6 +173,7 @@ public final class LocalServer {
         });
         route("/placeholder/*", r -> placeholder(r.path));
         accounts = new Accounts(this);
+        new Mine(this);
         new Cache(this);
         home = new Home(this);
         questionBank = new QuestionBank(this);

@@ -63,6 +63,10 @@ public final class TestServer {
      * stores of settings and data outlive it in the test run; they are emptied here. Call in @Before.
      */
     public static void freshInstall() {
+        // UtilCode keeps the app it started with (its activity list, the context it starts
+        // activities from, the database's folder): this test's app, and the database reopened there
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        GreenDaoManager.connectToDataDb();
         SPStaticUtils.clear(true);
         SPUtils.getInstance("account").clear(true);
         for (AbstractDao<?, ?> dao : GreenDaoManager.getDataDaoSession().getAllDaos()) dao.deleteAll();
@@ -137,5 +141,34 @@ public final class TestServer {
             if (condition.getAsBoolean()) return;
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** The last SMS code that the server sent to the phone, waiting for it. */
+    public static String smsCode(String phone) throws InterruptedException {
+        java.util.regex.Pattern sms = java.util.regex.Pattern.compile("SMS to " + phone + ": (\\d+)");
+        waitFor(() -> sms.matcher(output()).find());
+        java.util.regex.Matcher m = sms.matcher(output());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    /** The password that the server keeps for the phone. */
+    public static String password(String phone) {
+        synchronized (server) {
+            return server.accounts.users.get(phone).password;
+        }
+    }
+
+    /** A tap on the activity's view, then the main looper run (ButterKnife takes one tap per frame). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the next activity started, from the activity or from the app (UtilCode's starts). */
+    public static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(activity.getApplication()).getNextStartedActivity();
     }
 }

@@ -40,6 +40,7 @@ import com.pelvavex.itc_wx.lib.wiget.ToastUtils;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.activity.DailyPracticeActivity;
 import com.pelvavex.youti.app.activity.MainActivity;
+import com.pelvavex.youti.app.activity.NewsListActivity;
 import com.pelvavex.youti.app.activity.NoviceGuideActivity;
 import com.pelvavex.youti.app.activity.SelectExamTypeActivity;
 import com.pelvavex.youti.app.activity.SpecialPracticeListActivity;
@@ -392,7 +393,8 @@ public class HomeFragment extends AppBaseFragment implements ExamPaperBannerIf, 
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.tv_more_news:
-                // opens NewsListActivity
+                intent.setClass(mActivity, NewsListActivity.class);
+                startActivity(intent);
                 break;
             case R.id.layout_signin:
                 new SignInControl(mActivity, this);
