@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.pelvavex.sdk19.service.CourseServiceImp;
 import com.pelvavex.sdk19.service.SDK19ServiceImp;
 
 import java.util.Map;
@@ -20,5 +21,7 @@ public class ARouter$$Group$$yt_app implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/yt_app/SDK19Service", RouteMeta.build(RouteType.PROVIDER, SDK19ServiceImp.class,
                 "/yt_app/SDK19Service", "yt_app", null, -1, Integer.MIN_VALUE));
+        atlas.put("/yt_app/CourseService", RouteMeta.build(RouteType.PROVIDER, CourseServiceImp.class,
+                "/yt_app/CourseService", "yt_app", null, -1, Integer.MIN_VALUE));
     }
 }
