@@ -170,6 +170,7 @@ public final class LocalServer {
         });
         route("/placeholder/*", r -> placeholder(r.path));
         accounts = new Accounts(this);
+        new Courses(this);
         http.start();
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.facebook.stetho.Stetho;
 import com.pelvavex.commonsdk.http.GlobalConfigurationImp;
 import com.pelvavex.commonsdk.utils.ExamTypeHelper;
@@ -47,6 +48,8 @@ public class MyApplication extends Application implements App, UpdateChannelIF {
         // getInstance and getContext return null until onCreate has run.
         instance = this;
         mContext = getApplicationContext();
+        // What UtilCode's own provider does in a Gradle-merged manifest
+        Utils.init(this);
         mAppDelegate.onCreate(this);
         //初始化GreenDao
         GreenDaoManager.init();

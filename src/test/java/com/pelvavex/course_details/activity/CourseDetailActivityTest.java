@@ -1,0 +1,106 @@
+package com.pelvavex.course_details.activity;
+
+import static com.pelvavex.stubserver.TestUsers.await;
+import static com.pelvavex.stubserver.TestUsers.lastToast;
+import static com.pelvavex.stubserver.TestUsers.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvavex.commonservice.service.ISDKService;
+import com.pelvavex.commonsdk.utils.UserInfoUtil;
+import com.pelvavex.course_details.R;
+import com.pelvavex.stubserver.LocalServer;
+import com.pelvavex.stubserver.TestUsers;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailActivityTest {
+
+    private static LocalServer server;
+    private Activity host;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestUsers.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private CourseDetailActivity open(String courseId) throws Exception {
+        ARouter.getInstance().navigation(ISDKService.class).toCourseDetails(courseId);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        await(() -> !text(activity.getWindow().getDecorView(), R.id.headTitle).isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void detailsNeedALogin() throws Exception {
+        // UtilCode keeps its SharedPreferences across the tests of one JVM.
+        UserInfoUtil.logOut();
+        ARouter.getInstance().navigation(ISDKService.class).toCourseDetails("101");
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailsShowTheCourseItsCatalogAndCollectIt() throws Exception {
+        TestUsers.logIn(server, "13800000101");
+        CourseDetailActivity activity = open("101");
+        View root = activity.getWindow().getDecorView();
+        assertEquals("会计基础精讲班", text(root, R.id.headTitle));
+        assertEquals("¥199.00", text(root, R.id.coursePriceTv));
+        assertEquals("王老师", text(root, R.id.teacherNameTv));
+        // A coupon of the course is taken once.
+        root.findViewById(R.id.getCouponTv).performClick();
+        await(() -> text(root, R.id.getCouponTv).equals("已领取"));
+
+        root.findViewById(R.id.collectTv).performClick();
+        await(() -> text(root, R.id.collectTv).equals("已收藏"));
+
+        // The catalog: a free lesson and one that needs the course bought.
+        ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView catalog = root.findViewById(R.id.catalogRv);
+        await(() -> catalog.getAdapter().getItemCount() == 2);
+        catalog.measure(0, 0);
+        catalog.layout(0, 0, 1000, 1000);
+        catalog.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("请先购买课程", lastToast());
+    }
+
+    @Test
+    public void shareTellsThePlatformTheCourseLink() throws Exception {
+        TestUsers.logIn(server, "13800000102");
+        CourseDetailActivity activity = open("102");
+        activity.findViewById(R.id.shareIv).performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shareWechat).performClick();
+        assertTrue(ShadowLog.getLogsForTag("ShareCourseUtil").get(0).msg.contains("财经法规与职业道德 http://share.example/course/courseinfo/id/102"));
+        assertEquals("分享成功", lastToast());
+    }
+}
