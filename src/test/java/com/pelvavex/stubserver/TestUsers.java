@@ -30,12 +30,16 @@ public final class TestUsers {
     }
 
     /** Makes the user on the server, binds the app's session to it and records it in the app. */
-    public static Accounts.User logIn(LocalServer server, String phone) throws Exception {
+    public static void logIn(LocalServer server, String phone) throws Exception {
         Accounts.User user = server.accounts.create(phone, "secret1");
         HttpClientManager.getLoginData(RuntimeEnvironment.getApplication(),
                 new FormBody.Builder().add("username", phone).add("password", "secret1")).blockingFirst().close();
         UserInfoUtil.logIn(phone, user.userid, user.nickname, "", "");
-        return user;
+    }
+
+    /** Gives the user the member right for the exam until 2099, as a paid member order does. */
+    public static void makeMember(LocalServer server, String phone, String examId) {
+        server.accounts.users.get(phone).powr.get("3").put(examId, "2099-12-31");
     }
 
     /** Runs the main looper until the condition holds (answers come from the io thread), at most 10 s. */

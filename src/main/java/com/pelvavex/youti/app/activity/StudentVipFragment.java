@@ -2,8 +2,7 @@
  * Lists the user's VIP courses in pages of five, with pull-to-refresh and load-more. getData
  * requests the current page, appends each response to sendList, and hands that list to
  * VipCourseAdapter. Refresh resets both the list and the page to 1; load-more only advances the
- * page. Every response ends in returnUI so both indicators stop. A CourseCancelEvent removes one
- * entry by position and then either updates the adapter or switches to the no-data view.
+ * page. Every response ends in returnUI so both indicators stop.
  */
 package com.pelvavex.youti.app.activity;
 
@@ -23,7 +22,6 @@ import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.adapter.VipCourseAdapter;
 import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.SettingBean.StudentVipCoursesBean;
-import com.pelvavex.youti.app.event.CourseCancelEvent;
 import com.pelvavex.youti.app.http.HttpClientManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -31,9 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
-
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 public class StudentVipFragment extends AppBaseFragment {
     @BindView(R.id.lv)
@@ -163,20 +158,5 @@ public class StudentVipFragment extends AppBaseFragment {
     private void returnUI() {
         refresh.finishRefresh();
         refresh.finishLoadMore();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CourseCancelEvent event) {
-        // The event's position is used as an index into sendList, so it must match the row's place
-        // in the accumulated list.
-        sendList.remove(event.getPosition());
-        if (sendList.size() > 0) {
-            vipCourseAdapter.getCourseData(sendList);
-            vipCourseAdapter.notifyDataSetChanged();
-        } else {
-            // Removing the last row switches to the no-data view without updating the adapter.
-            refresh.setVisibility(View.GONE);
-            llNoData.setVisibility(View.VISIBLE);
-        }
     }
 }

@@ -3,8 +3,7 @@
  * collection. Rows are filled from myCourseList, which setCourseData replaces as a whole. Each row
  * shows the title, lesson count, a validity text, a cover image and the expiry state, and its
  * swipe-menu delete button opens a confirm dialog. Confirming sends course_id to
- * HttpClientManager.courseFavorite, bound to the given lifecycle, and on success posts a
- * CourseCancelEvent with the row index. The adapter itself does not remove the row.
+ * HttpClientManager.courseFavorite, bound to the given lifecycle, and on success removes the row.
  */
 package com.pelvavex.youti.app.adapter;
 
@@ -37,7 +36,6 @@ import com.pelvavex.itc_wx.lib.wiget.ToastUtils;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.bean.CollectionBean;
 import com.pelvavex.youti.app.bean.SettingBean.CollectedCoursesBean;
-import com.pelvavex.youti.app.event.CourseCancelEvent;
 import com.pelvavex.youti.app.http.HttpClientManager;
 import com.pelvavex.youti.app.utils.DateUtils;
 import com.pelvavex.message.view.RoundImageView;
@@ -46,8 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 课程界面Adapter
@@ -227,9 +223,9 @@ public class CollectedCourseAdapter extends RecyclerView.Adapter {
                     public void onResponse(String msg, CollectionBean.DataBean data) {
                         super.onResponse(msg, data);//成功返回
                         ToastUtils.showShort("取消成功");
-                        // On success it shows a toast and posts a CourseCancelEvent for
-                        // subscribers; this adapter's list is left unchanged.
-                        EventBus.getDefault().post(new CourseCancelEvent(clickPostion));
+                        // The list is the fragment's own, so the row goes from both.
+                        myCourseList.remove(clickPostion);
+                        notifyDataSetChanged();
                     }
                     @Override
                     public void onError(int errCode, String errMsg) {//遇到错误

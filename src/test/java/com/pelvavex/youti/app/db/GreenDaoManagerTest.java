@@ -21,6 +21,8 @@ public class GreenDaoManagerTest {
     @Test
     public void keepsAnOfflineAnswerUntilItIsMarkedSent() {
         GreenDaoManager.init();
+        // The manager is made once per JVM, which runs many tests' applications: use this one's database.
+        GreenDaoManager.connectToDataDb();
         TableOfMyAnswerBeanDao dao = GreenDaoManager.getDataDaoSession().getTableOfMyAnswerBeanDao();
         TableOfMyAnswerBean bean = new TableOfMyAnswerBean();
         bean.setExampaper_id("164");

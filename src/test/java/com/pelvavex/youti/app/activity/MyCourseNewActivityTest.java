@@ -1,0 +1,105 @@
+package com.pelvavex.youti.app.activity;
+
+import static com.pelvavex.stubserver.TestUsers.await;
+import static com.pelvavex.stubserver.TestUsers.lastToast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavex.course_details.activity.CourseDetailActivity;
+import com.pelvavex.stubserver.LocalServer;
+import com.pelvavex.stubserver.TestUsers;
+import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.fragment.CourseCollectFragment;
+import com.pelvavex.youti.app.fragment.MyCourseFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * My courses (MyCourseNewActivity): my courses, member courses and favourites, each tab with what
+ * the server holds for the user; a free course is removed, a favourite taken out, a member course
+ * opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyCourseNewActivityTest {
+
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestUsers.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static View tab(MyCourseNewActivity activity, Class<?> tab) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get().getView();
+    }
+
+    /** The list of the tab's fragment, once it shows `rows` rows. */
+    private static RecyclerView list(MyCourseNewActivity activity, Class<?> tab, int rows) throws Exception {
+        RecyclerView lv = tab(activity, tab).findViewById(R.id.lv);
+        await(() -> lv.getAdapter().getItemCount() == rows);
+        lv.measure(0, 0);
+        lv.layout(0, 0, 1000, 2000);
+        return lv;
+    }
+
+    private static void clickIn(RecyclerView lv, int position, int id) {
+        lv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    @Test
+    public void aFreeCourseIsRemovedAPaidOneIsNot() throws Exception {
+        TestUsers.logIn(server, "13800000201");
+        MyCourseNewActivity activity = Robolectric.buildActivity(MyCourseNewActivity.class).setup().get();
+        RecyclerView mine = list(activity, MyCourseFragment.class, 2);
+        clickIn(mine, 1, R.id.delete);
+        assertEquals("付费课程禁止删除", lastToast());
+        clickIn(mine, 0, R.id.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textSure).performClick();
+        await(() -> mine.getAdapter().getItemCount() == 1);
+        assertEquals("删除成功", lastToast());
+        // The other tabs keep their rows.
+        list(activity, StudentVipFragment.class, 1);
+        list(activity, CourseCollectFragment.class, 1);
+    }
+
+    @Test
+    public void aFavouriteIsTakenOut() throws Exception {
+        TestUsers.logIn(server, "13800000202");
+        MyCourseNewActivity activity = Robolectric.buildActivity(MyCourseNewActivity.class).setup().get();
+        RecyclerView favourites = list(activity, CourseCollectFragment.class, 1);
+        clickIn(favourites, 0, R.id.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textSure).performClick();
+        await(() -> favourites.getAdapter().getItemCount() == 0);
+        assertEquals("取消成功", lastToast());
+        // My courses keep theirs, and the server no longer lists it.
+        list(activity, MyCourseFragment.class, 2);
+        MyCourseNewActivity again = Robolectric.buildActivity(MyCourseNewActivity.class).setup().get();
+        View noData = tab(again, CourseCollectFragment.class).findViewById(R.id.llNoData);
+        await(() -> noData.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aMemberOpensAMemberCourse() throws Exception {
+        TestUsers.logIn(server, "13800000203");
+        TestUsers.makeMember(server, "13800000203", "1000");
+        MyCourseNewActivity activity = Robolectric.buildActivity(MyCourseNewActivity.class).setup().get();
+        RecyclerView svip = list(activity, StudentVipFragment.class, 1);
+        clickIn(svip, 0, R.id.item);
+        assertEquals(CourseDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
