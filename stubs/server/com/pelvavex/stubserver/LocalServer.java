@@ -171,6 +171,7 @@ public final class LocalServer {
         route("/placeholder/*", r -> placeholder(r.path));
         accounts = new Accounts(this);
         new Courses(this);
+        new Cache(this);
         http.start();
     }
 

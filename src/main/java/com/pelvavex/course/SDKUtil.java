@@ -1,18 +1,26 @@
 package com.pelvavex.course;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.Utils;
+import com.pelvavex.cache.activity.OfflineCacheActivity;
 import com.pelvavex.course_details.activity.CourseDetailActivity;
+import com.pelvavex.downloadvideo.DownloadVideoManager;
 import com.pelvavex.itc_wx.core.account.AccountUtil;
+import com.pelvavex.kernel_course.db.GreenDaoManager;
+import com.pelvavex.kernel_course.db.greendao.DownEntityGenDao;
 import com.pelvavex.zhibo.aboutcourse.enums.CourseFrom;
 
 /**
  * The course SDK's entry point, reached through PluginCourse (start, login, logout) and
  * SDK19ServiceImp (course details, live rooms, playback, video cache).
- * Course details open CourseDetailActivity over the screen in front. The live room, playback and
- * video cache screens are not in the app yet: until their issues bring them, those calls open
- * nothing and the cache counts are 0.
+ * Course details open CourseDetailActivity over the screen in front; the video cache members open
+ * and count the cache (kernel_course, DownloadVideoManager). The live room and playback screens
+ * are not in the app yet: until their issue brings them, those calls open nothing.
  */
 public class SDKUtil {
 
@@ -29,6 +37,7 @@ public class SDKUtil {
     }
 
     public void initSDK(boolean debug) {
+        DownloadVideoManager.init();
     }
 
     public void login(String userName, String nickName, String email, String img, String userId) {
@@ -66,17 +75,25 @@ public class SDKUtil {
         return false;
     }
 
+    /** Opens the video cache: the cached courses and the downloads in progress. */
     public void toCache() {
+        Utils.getApp().startActivity(new Intent(Utils.getApp(), OfflineCacheActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** Allows the video cache to download over the carrier network (SettingActivity's switch). */
     public void toAllow4G() {
+        SPStaticUtils.put("wifiDownloadVideo", true);
     }
 
+    /** The number of lesson files downloaded. */
     public int getCacheNum() {
-        return 0;
+        return (int) GreenDaoManager.getDataDaoSession().getDownEntityGenDao().queryBuilder()
+                .where(DownEntityGenDao.Properties.Download_status.eq("complete")).count();
     }
 
+    /** The number of downloads not finished yet. */
     public int getDowningCacheNum() {
-        return 0;
+        return (int) GreenDaoManager.getDataDaoSession().getDownEntityGenDao().queryBuilder()
+                .where(DownEntityGenDao.Properties.Download_status.notEq("complete")).count();
     }
 }
