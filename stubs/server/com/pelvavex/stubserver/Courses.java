@@ -2,7 +2,7 @@
  * A local stand-in for the app's backend, courses area: course details (course_get_info_2) with the
  * user's state in them (bought, collected, coupons taken), the catalog and its lesson videos,
  * favourites (collect/uncollect, list), my courses (list, remove a free one, take a free course)
- * and the member (SVIP) courses, from the seed file courses.json.
+ * and the member (SVIP) courses, from the seed file course_details.json.
  */
 package com.pelvavex.stubserver;
 
@@ -40,7 +40,7 @@ final class Courses {
 
     Courses(LocalServer s) throws IOException {
         server = s;
-        seed = LocalServer.seed("courses.json").getAsJsonObject();
+        seed = LocalServer.seed("course_details.json").getAsJsonObject();
         for (JsonElement c : seed.getAsJsonArray("courses")) {
             courses.put(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject());
         }
