@@ -95,12 +95,19 @@ public class CourseDetailActivityTest {
     }
 
     @Test
-    public void shareTellsThePlatformTheCourseLink() throws Exception {
+    public void aPackageOpensItsCoursesAndIsShared() throws Exception {
         TestUsers.logIn(server, "13800000102");
-        CourseDetailActivity activity = open("102");
+        CourseDetailActivity activity = open("107");
+        RecyclerView courses = activity.findViewById(R.id.packageRv);
+        assertEquals(3, courses.getAdapter().getItemCount());
+        courses.measure(0, 0);
+        courses.layout(0, 0, 1000, 1000);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("course_id"));
+
         activity.findViewById(R.id.shareIv).performClick();
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shareWechat).performClick();
-        assertTrue(ShadowLog.getLogsForTag("ShareCourseUtil").get(0).msg.contains("财经法规与职业道德 http://share.example/course/courseinfo/id/102"));
+        assertTrue(ShadowLog.getLogsForTag("ShareCourseUtil").get(0).msg.contains("会计全科套餐 http://share.example/course/courseinfo/id/107"));
         assertEquals("分享成功", lastToast());
     }
 }
