@@ -44,6 +44,10 @@ final class Courses {
         for (JsonElement c : seed.getAsJsonArray("courses")) {
             courses.put(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject());
         }
+        // The courses of the home page's and the course tab's lists (the Home area's seed) open too.
+        for (JsonElement c : LocalServer.seed("courses.json").getAsJsonObject().getAsJsonArray("courses")) {
+            courses.putIfAbsent(c.getAsJsonObject().get("id").getAsString(), listed(c.getAsJsonObject()));
+        }
         s.route("/app_course_v1/course_get_info_2/", this::info);
         s.route("/app_lesson_v1/lesson_get_course_list_2/", this::catalog);
         s.route("/course_video/*", this::video);
@@ -54,6 +58,20 @@ final class Courses {
         s.route("/app_course_v1/my_svip_courses_2/", this::svipCourses);
         s.route("/app_coupon_v1/getcoupon/", this::takeCoupon);
         s.route("/app_order_v1/add_zero_order/", this::freeCourse);
+    }
+
+    /** The details of a course of the lists: its list entry, valid until its date. */
+    private static JsonObject listed(JsonObject c) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "title", "image", "sale_num", "type_job_pid"}) o.addProperty(k, str(c, k));
+        o.addProperty("price", str(c, "original_price"));
+        o.addProperty("preferential", str(c, "price"));
+        o.addProperty("lessonnum", str(c, "lesson_num"));
+        o.addProperty("course_monthly", "0");
+        o.addProperty("course_validity", String.valueOf(LocalDate.parse(str(c, "course_validity")).plusDays(1)
+                .atStartOfDay(ZoneId.systemDefault()).toEpochSecond() - 1));
+        o.addProperty("complimentary_book", "0");
+        return o;
     }
 
     private static long now() {

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.pelvavex.sdk19.service.CourseServiceImp;
 import com.pelvavex.sdk19.service.SDK19ServiceImp;
+import com.pelvavex.youti.app.activity.LoginActivity;
 
 import java.util.Map;
 
@@ -23,5 +24,6 @@ public class ARouter$$Group$$yt_app implements IRouteGroup {
                 "/yt_app/SDK19Service", "yt_app", null, -1, Integer.MIN_VALUE));
         atlas.put("/yt_app/CourseService", RouteMeta.build(RouteType.PROVIDER, CourseServiceImp.class,
                 "/yt_app/CourseService", "yt_app", null, -1, Integer.MIN_VALUE));
+        atlas.put("/yt_app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/yt_app/login", "yt_app", null, -1, Integer.MIN_VALUE));
     }
 }

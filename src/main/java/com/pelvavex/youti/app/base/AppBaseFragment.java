@@ -9,19 +9,26 @@ import android.view.ViewGroup;
 
 import com.pelvavex.itc_wx.coreframework.base.BaseFragment;
 import com.pelvavex.itc_wx.coreframework.di.component.AppComponent;
+import com.pelvavex.itc_wx.lib.wiget.MyProgressDialog;
 
 /**
- * 公共的Fragment: the app's fragments give their view through initView() and load in initData;
- * mActivity is the host activity from onAttach on.
+ * Base of the app's fragments: the host activity (mActivity), a loading dialog, the view from
+ * initView(), and the visibility calls that follow setUserVisibleHint: onFirstUserVisible the first
+ * time, then onUserVisible and onUserInvisible.
  */
 public abstract class AppBaseFragment extends BaseFragment {
 
     protected Activity mActivity;
+    protected MyProgressDialog dialog;
+    private boolean visibleBefore;
+
+    protected abstract View initView();
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mActivity = (Activity) context;
+        dialog = new MyProgressDialog(context);
     }
 
     @Override
@@ -33,5 +40,38 @@ public abstract class AppBaseFragment extends BaseFragment {
         return initView();
     }
 
-    protected abstract View initView();
+    /** Runs once the activity is created; by default there is nothing to do. */
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!isVisibleToUser) {
+            if (visibleBefore) onUserInvisible();
+        } else if (visibleBefore) {
+            onUserVisible();
+        } else {
+            visibleBefore = true;
+            onFirstUserVisible();
+        }
+    }
+
+    public void onFirstUserVisible() {
+    }
+
+    public void onUserVisible() {
+    }
+
+    public void onUserInvisible() {
+    }
+
+    public void showLoading() {
+        dialog.showDialog();
+    }
+
+    public void hideLoading() {
+        dialog.dismissDialog();
+    }
 }

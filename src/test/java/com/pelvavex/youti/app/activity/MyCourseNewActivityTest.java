@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.TestUsers.await;
-import static com.pelvavex.stubserver.TestUsers.lastToast;
+import static com.pelvavex.stubserver.TestServer.toast;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +10,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.course_details.activity.CourseDetailActivity;
-import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestUsers;
+import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.fragment.CourseCollectFragment;
 import com.pelvavex.youti.app.fragment.MyCourseFragment;
 
-import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseNewActivityTest {
 
-    private static LocalServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestUsers.startServer();
+        TestServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    @Before
+    public void setUp() {
+        TestServer.freshInstall();
     }
 
     private static View tab(MyCourseNewActivity activity, Class<?> tab) {
@@ -51,7 +48,7 @@ public class MyCourseNewActivityTest {
     /** The list of the tab's fragment, once it shows `rows` rows. */
     private static RecyclerView list(MyCourseNewActivity activity, Class<?> tab, int rows) throws Exception {
         RecyclerView lv = tab(activity, tab).findViewById(R.id.lv);
-        await(() -> lv.getAdapter().getItemCount() == rows);
+        waitFor(() -> lv.getAdapter().getItemCount() == rows);
         lv.measure(0, 0);
         lv.layout(0, 0, 1000, 2000);
         return lv;
@@ -63,15 +60,15 @@ public class MyCourseNewActivityTest {
 
     @Test
     public void aFreeCourseIsRemovedAPaidOneIsNot() throws Exception {
-        TestUsers.logIn(server, "13800000201");
+        TestServer.login("13800000201", "secret1");
         MyCourseNewActivity activity = Robolectric.buildActivity(MyCourseNewActivity.class).setup().get();
         RecyclerView mine = list(activity, MyCourseFragment.class, 2);
         clickIn(mine, 1, R.id.delete);
-        assertEquals("付费课程禁止删除", lastToast());
+        assertEquals("付费课程禁止删除", toast());
         clickIn(mine, 0, R.id.delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.textSure).performClick();
-        await(() -> mine.getAdapter().getItemCount() == 1);
-        assertEquals("删除成功", lastToast());
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        assertEquals("删除成功", toast());
         // The other tabs keep their rows.
         list(activity, StudentVipFragment.class, 1);
         list(activity, CourseCollectFragment.class, 1);
@@ -79,24 +76,24 @@ public class MyCourseNewActivityTest {
 
     @Test
     public void aFavouriteIsTakenOut() throws Exception {
-        TestUsers.logIn(server, "13800000202");
+        TestServer.login("13800000202", "secret1");
         MyCourseNewActivity activity = Robolectric.buildActivity(MyCourseNewActivity.class).setup().get();
         RecyclerView favourites = list(activity, CourseCollectFragment.class, 1);
         clickIn(favourites, 0, R.id.delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.textSure).performClick();
-        await(() -> favourites.getAdapter().getItemCount() == 0);
-        assertEquals("取消成功", lastToast());
+        waitFor(() -> favourites.getAdapter().getItemCount() == 0);
+        assertEquals("取消成功", toast());
         // My courses keep theirs, and the server no longer lists it.
         list(activity, MyCourseFragment.class, 2);
         MyCourseNewActivity again = Robolectric.buildActivity(MyCourseNewActivity.class).setup().get();
         View noData = tab(again, CourseCollectFragment.class).findViewById(R.id.llNoData);
-        await(() -> noData.getVisibility() == View.VISIBLE);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void aMemberOpensAMemberCourse() throws Exception {
-        TestUsers.logIn(server, "13800000203");
-        TestUsers.makeMember(server, "13800000203", "1000");
+        TestServer.login("13800000203", "secret1");
+        TestServer.member("13800000203", "1000");
         MyCourseNewActivity activity = Robolectric.buildActivity(MyCourseNewActivity.class).setup().get();
         RecyclerView svip = list(activity, StudentVipFragment.class, 1);
         clickIn(svip, 0, R.id.item);
