@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvavex.commonservice.service.ISDKService;
 import com.pelvavex.course_details.R;
 import com.pelvavex.stubserver.TestServer;
+import com.pelvavex.commonsdk.utils.ExamTypeHelper;
 import com.pelvavex.youti.app.activity.LoginActivity;
+import com.pelvavex.youti.app.activity.MainActivity;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
+import com.pelvavex.youti.app.utils.GreenDaoUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -86,9 +92,7 @@ public class CourseDetailActivityTest {
         ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(1);
         RecyclerView catalog = root.findViewById(R.id.catalogRv);
         waitFor(() -> catalog.getAdapter().getItemCount() == 2);
-        catalog.measure(0, 0);
-        catalog.layout(0, 0, 1000, 1000);
-        catalog.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(catalog, 1).performClick();
         assertEquals("请先购买课程", toast());
     }
 
@@ -98,14 +102,45 @@ public class CourseDetailActivityTest {
         CourseDetailActivity activity = open("107");
         RecyclerView courses = activity.findViewById(R.id.packageRv);
         assertEquals(3, courses.getAdapter().getItemCount());
-        courses.measure(0, 0);
-        courses.layout(0, 0, 1000, 1000);
-        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(courses, 0).performClick();
         assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("course_id"));
 
         activity.findViewById(R.id.shareIv).performClick();
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shareWechat).performClick();
         assertTrue(ShadowLog.getLogsForTag("ShareCourseUtil").get(0).msg.contains("会计全科套餐 http://share.example/course/courseinfo/id/107"));
         assertEquals("分享成功", toast());
+    }
+
+    @Test
+    public void theHomeAndCourseTabListsOpenTheDetails() throws Exception {
+        TestServer.login("13800000103", "secret1");
+        TableOfUserinfoBean user = new TableOfUserinfoBean();
+        user.setPhone("13800000103");
+        user.setExamId("10018");
+        user.setExamName("电网招聘");
+        GreenDaoUtil.insertUserData(user);
+        ExamTypeHelper.setCurrentExamType("10018");
+        MainActivity main = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        RecyclerView home = main.findViewById(com.pelvavex.youti.app.R.id.ry_good_course);
+        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);
+        row(home, 0).findViewById(com.pelvavex.youti.app.R.id.rl_good_course).performClick();
+        CourseDetailActivity details = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.headTitle).equals("国家电网招聘 电工类系统精讲班"));
+
+        main.findViewById(com.pelvavex.youti.app.R.id.tvCourse).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) main.findViewById(com.pelvavex.youti.app.R.id.tab_course_main)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tab = main.findViewById(com.pelvavex.youti.app.R.id.rv_course_normal);
+        waitFor(() -> tab.getAdapter().getItemCount() > 0);
+        row(tab, 1).findViewById(com.pelvavex.youti.app.R.id.layout_root_course).performClick();
+        assertEquals("202", shadowOf(main).getNextStartedActivity().getStringExtra("course_id"));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
