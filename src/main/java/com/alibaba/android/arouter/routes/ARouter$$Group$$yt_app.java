@@ -5,7 +5,9 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.pelvavex.sdk19.service.CourseServiceImp;
 import com.pelvavex.sdk19.service.SDK19ServiceImp;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
 import com.pelvavex.youti.app.activity.LoginActivity;
+import com.pelvavex.youti.app.activity.ReportCardActivity;
 
 import java.util.Map;
 
@@ -25,5 +27,7 @@ public class ARouter$$Group$$yt_app implements IRouteGroup {
         atlas.put("/yt_app/CourseService", RouteMeta.build(RouteType.PROVIDER, CourseServiceImp.class,
                 "/yt_app/CourseService", "yt_app", null, -1, Integer.MIN_VALUE));
         atlas.put("/yt_app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/yt_app/login", "yt_app", null, -1, Integer.MIN_VALUE));
+        atlas.put("/yt_app/DailyPracticeActivity", RouteMeta.build(RouteType.ACTIVITY, DailyPracticeActivity.class, "/yt_app/DailyPracticeActivity", "yt_app", null, -1, Integer.MIN_VALUE));
+        atlas.put("/yt_app/ReportCardActivity", RouteMeta.build(RouteType.ACTIVITY, ReportCardActivity.class, "/yt_app/ReportCardActivity", "yt_app", null, -1, Integer.MIN_VALUE));
     }
 }
