@@ -8,21 +8,27 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.pelvavex.cache.activity.OfflineCacheActivity;
+import com.pelvavex.course_details.activity.CourseDetailActivity;
 import com.pelvavex.downloadvideo.DownloadVideoManager;
+import com.pelvavex.itc_wx.core.account.AccountUtil;
 import com.pelvavex.kernel_course.db.GreenDaoManager;
 import com.pelvavex.kernel_course.db.greendao.DownEntityGenDao;
+import com.pelvavex.zhibo.aboutcourse.enums.CourseFrom;
 
 /**
  * The course SDK's entry point, reached through PluginCourse (start, login, logout) and
  * SDK19ServiceImp (course details, live rooms, playback, video cache).
- * Live rooms, replays and the player open the live-video stand-ins LivingRoomActivity and
- * VideoFragment (stubs/lib/com/pelvavex/course).
- * The course screens are not in the app yet: until the course issue brings them, these calls open
- * nothing; the video cache members open and count the cache (kernel_course, DownloadVideoManager).
+ * Course details open CourseDetailActivity over the screen in front; live rooms, replays and the
+ * player open the live-video stand-ins LivingRoomActivity and VideoFragment
+ * (stubs/lib/com/pelvavex/course); the video cache members open and count the cache
+ * (kernel_course, DownloadVideoManager).
  */
 public class SDKUtil {
 
     private static final SDKUtil INSTANCE = new SDKUtil();
+
+    /** The signed-in user, whom the live room shows in its chat. */
+    private String userName, nickName, email, img, userId;
 
     private SDKUtil() {
     }
@@ -36,12 +42,21 @@ public class SDKUtil {
     }
 
     public void login(String userName, String nickName, String email, String img, String userId) {
+        this.userName = userName;
+        this.nickName = nickName;
+        this.email = email;
+        this.img = img;
+        this.userId = userId;
     }
 
+    /** Forgets the user and closes the course screens, which show what that user bought. */
     public void logout() {
+        userName = nickName = email = img = userId = null;
+        ActivityUtils.finishActivity(CourseDetailActivity.class);
     }
 
     public void toCourseDetails(String courseId, String iconNum) {
+        CourseDetailActivity.startActicity(ActivityUtils.getTopActivity(), courseId, AccountUtil.getCtype(), CourseFrom.OTHERS, CourseDetailActivity.class);
     }
 
     /** The live room of a lesson (roomNo is the lesson id). */
