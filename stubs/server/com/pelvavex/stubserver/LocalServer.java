@@ -173,11 +173,8 @@ public final class LocalServer {
         });
         route("/placeholder/*", r -> placeholder(r.path));
         accounts = new Accounts(this);
-<<<<<<< HEAD
         new Mine(this);
-=======
         new Courses(this);
->>>>>>> course
         new Cache(this);
         home = new Home(this);
         questionBank = new QuestionBank(this);
