@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Utils;
 import com.pelvavex.course.LivingRoomActivity;
+import com.pelvavex.course_details.activity.CourseDetailActivity;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.activity.MainActivity;
 import com.pelvavex.youti.app.activity.SplashActivity;
@@ -17,7 +16,6 @@ import com.pelvavex.youti.app.activity.WebActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,20 +33,10 @@ public class PopupPushActivityTest {
         TestServer.start();
     }
 
-    private Application utilCodeApp;
-
     @Before
     public void logIn() throws Exception {
-        // UtilCode (which starts the room) follows the app, as its provider makes it do on a device
-        utilCodeApp = Utils.getApp();
-        Utils.init(RuntimeEnvironment.getApplication());
         TestServer.freshInstall();
         TestServer.login("13800000302", "secret1");
-    }
-
-    @After
-    public void giveUtilCodeBack() {
-        Utils.init(utilCodeApp);
     }
 
     /** Opens a notification and gives the last screen it started. */
@@ -76,9 +64,16 @@ public class PopupPushActivityTest {
     }
 
     @Test
+    public void courseTypeOpensTheCourse() {
+        Intent course = open("{\"app_open_type\":\"1\",\"course_id\":\"101\"}");
+        assertScreen(CourseDetailActivity.class, course);
+        assertEquals("101", course.getStringExtra("course_id"));
+    }
+
+    @Test
     public void liveTypeOfTodayOpensTheMainScreenThenTheRoom() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Intent room = open("{\"app_open_type\":\"2\",\"lesson_id\":\"301\",\"course_id\":\"12\",\"currentDate\":\"" + today + "\"}");
+        Intent room = open("{\"app_open_type\":\"2\",\"lesson_id\":\"301\",\"course_id\":\"101\",\"currentDate\":\"" + today + "\"}");
         assertScreen(LivingRoomActivity.class, room);
         assertEquals("301", room.getStringExtra(LivingRoomActivity.LESSON_ID));
         assertScreen(MainActivity.class, next());

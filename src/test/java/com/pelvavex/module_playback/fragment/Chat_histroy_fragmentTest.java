@@ -3,7 +3,6 @@ package com.pelvavex.module_playback.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
 import com.pelvavex.commonservice.service.ISDKService;
 import com.pelvavex.course.LivingRoomActivity;
 import com.pelvavex.module_playback.R;
@@ -20,7 +18,6 @@ import com.pelvavex.stubserver.TestServer;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,25 +34,15 @@ public class Chat_histroy_fragmentTest {
         TestServer.start();
     }
 
-    private Application utilCodeApp;
-
     @Before
     public void freshInstall() {
-        // UtilCode (which starts the room) follows the app, as its provider makes it do on a device
-        utilCodeApp = Utils.getApp();
-        Utils.init(RuntimeEnvironment.getApplication());
         TestServer.freshInstall();
-    }
-
-    @After
-    public void giveUtilCodeBack() {
-        Utils.init(utilCodeApp);
     }
 
     @Test
     public void replayShowsTheLessonsChatUpToItsTime() throws Exception {
         TestServer.login("13800000301", "secret1");
-        ARouter.getInstance().navigation(ISDKService.class).toLiveRoomReplayBack("12", "302", true);
+        ARouter.getInstance().navigation(ISDKService.class).toLiveRoomReplayBack("101", "302", true);
         Intent replay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LivingRoomActivity.class.getName(), replay.getComponent().getClassName());
         LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, replay).setup().get();
@@ -73,6 +60,6 @@ public class Chat_histroy_fragmentTest {
         assertEquals("王老师: 同学们好[smile]", first.getText().toString());
         // the lesson itself, from the server
         ViewGroup lesson = (ViewGroup) room.getSupportFragmentManager().getFragments().get(0).getView();
-        assertEquals("行测言语理解 第2讲", ((TextView) lesson.getChildAt(0)).getText().toString());
+        assertEquals("会计基础 真题直播 第2讲", ((TextView) lesson.getChildAt(0)).getText().toString());
     }
 }

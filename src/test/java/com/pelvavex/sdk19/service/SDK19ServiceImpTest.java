@@ -8,16 +8,12 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
 import com.pelvavex.commonservice.service.ISDKService;
 import com.pelvavex.course.LivingRoomActivity;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.activity.LoginActivity;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,32 +30,9 @@ public class SDK19ServiceImpTest {
         TestServer.start();
     }
 
-    private Application utilCodeApp;
-    private Object aRouterContext;
-
-    /**
-     * UtilCode (which starts the room) and ARouter (which starts the login) start screens from the
-     * app, as on a device; a JVM keeps the first test's app in them: this test's app, given back after.
-     */
     @Before
-    public void setUp() throws Exception {
-        utilCodeApp = Utils.getApp();
-        Utils.init(RuntimeEnvironment.getApplication());
-        aRouterContext = aRouterContext().get(null);
-        aRouterContext().set(null, RuntimeEnvironment.getApplication());
+    public void freshInstall() {
         TestServer.freshInstall();
-    }
-
-    @After
-    public void giveBack() throws Exception {
-        Utils.init(utilCodeApp);
-        aRouterContext().set(null, aRouterContext);
-    }
-
-    private static Field aRouterContext() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        return context;
     }
 
     @Test
