@@ -20,5 +20,7 @@ public class ARouter$$Group$$yt_app implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/yt_app/SDK19Service", RouteMeta.build(RouteType.PROVIDER, SDK19ServiceImp.class,
                 "/yt_app/SDK19Service", "yt_app", null, -1, Integer.MIN_VALUE));
+        atlas.put("/yt_app/GoodsAddressActivity", RouteMeta.build(RouteType.ACTIVITY, com.pelvavex.youti.app.activity.GoodsAddressActivity.class,
+                "/yt_app/GoodsAddressActivity", "yt_app", null, -1, Integer.MIN_VALUE));
     }
 }

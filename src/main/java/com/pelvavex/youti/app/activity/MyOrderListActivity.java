@@ -10,6 +10,7 @@ package com.pelvavex.youti.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,10 +20,15 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelvavex.itc_wx.lib.wiget.ToastUtils;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.adapter.MyOrderListAdapter;
+import com.pelvavex.youti.app.bean.MyOrderListDataBean;
 import com.pelvavex.youti.app.fragment.CourseOrderFragment;
 import com.pelvavex.youti.app.fragment.TikuOrderFragment;
 import com.pelvavex.youti.app.utils.LogUtil;
+
+import java.util.List;
 
 public class MyOrderListActivity extends AppBaseActivity {
     /**
@@ -46,6 +52,16 @@ public class MyOrderListActivity extends AppBaseActivity {
      */
     private TikuOrderFragment tikuOrderFragment = null;
     private CourseOrderFragment courseOrderFragment = null;
+    /**
+     * Order management (headRight): the unpaid question-bank orders that TikuUnPayFragment shows
+     * can be ticked in its adapter and deleted; paid ones cannot.
+     */
+    private TextView headRight, deleteSelected;
+    private View orderManageLayout;
+    private MyOrderListAdapter myOrderListAdapter;
+    private List<MyOrderListDataBean> unPayOrders;
+    private boolean isEdit, isSelectAll;
+    private int totalSelectSize;
 
 
     @Override
@@ -58,6 +74,70 @@ public class MyOrderListActivity extends AppBaseActivity {
         // Marks the tiku header selected so it matches the fragment that is shown first.
         tikuOrder.setSelected(true);
         showTikuFragment();
+        headRight = findViewById(R.id.headRight);
+        deleteSelected = findViewById(R.id.deleteSelected);
+        orderManageLayout = findViewById(R.id.orderManageLayout);
+        headRight.setOnClickListener(v -> setEdit(!isEdit));
+        findViewById(R.id.selectAll).setOnClickListener(v -> {
+            isSelectAll = !isSelectAll;
+            if (isSelectAll) {
+                myOrderListAdapter.selectAll();
+            } else {
+                myOrderListAdapter.unselectAll();
+            }
+            updateBottom();
+        });
+        deleteSelected.setOnClickListener(v -> {
+            if (totalSelectSize == 0) {
+                ToastUtils.showShort("请选择要删除的未支付订单");
+            } else {
+                myOrderListAdapter.delete(isSelectAll);
+            }
+        });
+    }
+
+    /**
+     * Called by TikuUnPayFragment with each new list of unpaid orders; order management then works
+     * on it.
+     */
+    public void setUnPayOrders(MyOrderListAdapter adapter, List<MyOrderListDataBean> orders) {
+        myOrderListAdapter = adapter;
+        unPayOrders = orders;
+        headRight.setVisibility(tikuOrder.isSelected() ? View.VISIBLE : View.GONE);
+        setEdit(false);
+    }
+
+    private void setEdit(boolean edit) {
+        isEdit = edit;
+        headRight.setText(edit ? "取消" : "订单管理");
+        orderManageLayout.setVisibility(edit ? View.VISIBLE : View.GONE);
+        needHelp.setVisibility(edit ? View.GONE : View.VISIBLE);
+        if (edit) {
+            myOrderListAdapter.showSelect();
+        } else {
+            myOrderListAdapter.hideSelect();
+            myOrderListAdapter.unselectAll();
+            updateBottom();
+        }
+    }
+
+    /**
+     * Counts the ticked unpaid orders into "删除(n)"; isSelectAll is whether every unpaid order is
+     * ticked.
+     */
+    public void updateBottom() {
+        totalSelectSize = 0;
+        isSelectAll = true;
+        for (MyOrderListDataBean order : unPayOrders) {
+            if (!TextUtils.equals("1", order.getStatus())) {
+                if (order.isSellected()) {
+                    totalSelectSize += 1;
+                } else {
+                    isSelectAll = false;
+                }
+            }
+        }
+        deleteSelected.setText("删除(" + totalSelectSize + ")");
     }
 
     /**
@@ -106,11 +186,14 @@ public class MyOrderListActivity extends AppBaseActivity {
                 tikuOrder.setSelected(true);
                 courseOrder.setSelected(false);
                 showTikuFragment();
+                headRight.setVisibility(myOrderListAdapter != null ? View.VISIBLE : View.GONE);
                 break;
             case R.id.courseOrder:
                 courseOrder.setSelected(true);
                 tikuOrder.setSelected(false);
                 showCourseFragment();
+                if (myOrderListAdapter != null) setEdit(false);
+                headRight.setVisibility(View.GONE);
                 break;
             case R.id.needHelp:
                 Intent intent = new Intent();

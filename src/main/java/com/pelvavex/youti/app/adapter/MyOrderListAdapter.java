@@ -1,5 +1,6 @@
 package com.pelvavex.youti.app.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,10 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelvavex.youti.app.MyOrderActivity;
-import com.pelvavex.youti.app.MyOrderListActivity;
-import com.pelvavex.youti.app.OrderDetailActivity;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.activity.MyOrderActivity;
+import com.pelvavex.youti.app.activity.MyOrderListActivity;
+import com.pelvavex.youti.app.activity.OrderDetailActivity;
+import com.pelvavex.youti.app.activity.TikuOrderDetailActivity;
 import com.pelvavex.youti.app.bean.MyOrderDeleteBean;
 import com.pelvavex.youti.app.bean.MyOrderListDataBean;
 import com.pelvavex.youti.app.control.MyOrderListDeleteControl;
@@ -46,8 +48,8 @@ public class MyOrderListAdapter extends BaseAdapter implements MyOrderListDelete
     private HashMap<Integer, String> hashDeletes = new HashMap<>();
     private MyProgressDialog mDialog;
 
-    public MyOrderListAdapter(MyOrderListActivity activity, List<MyOrderListDataBean> data) {
-        mActivity = activity;
+    public MyOrderListAdapter(Activity activity, List<MyOrderListDataBean> data) {
+        mActivity = (MyOrderListActivity) activity;
         this.data = data;
         // Created once here and reused for every delete request.
         mDialog = new MyProgressDialog(activity, "正在删除中...");
@@ -158,6 +160,8 @@ public class MyOrderListAdapter extends BaseAdapter implements MyOrderListDelete
                 mActivity.startActivity(intent);
             }
         });
+        // A tap on the row itself opens the order's details, where an unpaid order can be paid.
+        convertView.setOnClickListener(v -> TikuOrderDetailActivity.startTikuOrderDetailActivity(mActivity, orderId, "1", status));
         final ViewHolder finalViewHolder = viewHolder;
         viewHolder.selectImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,7 +27,10 @@ public class OpenVipAdapter extends BaseAdapter {
     private Activity activity;
     private int mPosition = -1;
 
-    public OpenVipAdapter(Activity activity, List<OpenVipDataBean> data) {
+    /**
+     * examTypeName is the exam the products are sold for; the rows do not show it.
+     */
+    public OpenVipAdapter(Activity activity, List<OpenVipDataBean> data, String examTypeName) {
         this.activity = activity;
         this.openVipBeans = data;
         inflater = LayoutInflater.from(activity);

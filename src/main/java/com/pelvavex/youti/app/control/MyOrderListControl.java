@@ -16,17 +16,22 @@ public class MyOrderListControl {
     private Activity activity;
     private MyOrderListIF myOrderListIF;
     private MyOrderListBean myOrderListBean;
+    private String status;
 
-    public MyOrderListControl(Activity activity, MyOrderListIF myOrderListIF) {
+    /**
+     * status: "0" the unpaid orders, "1" the paid ones.
+     */
+    public MyOrderListControl(Activity activity, MyOrderListIF myOrderListIF, String status) {
         this.activity = activity;
         this.myOrderListIF = myOrderListIF;
+        this.status = status;
 
         getMyOrderListData();
     }
 
     private void getMyOrderListData() {
         FormBody.Builder builder = new FormBody.Builder();
-
+        builder.add("status", status);
 
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < builder.build().size(); i++) {

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.activity.MyOrderListActivity;
 import com.pelvavex.youti.app.adapter.MyOrderListAdapter;
 import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.bean.MyOrderListBean;
@@ -57,6 +58,7 @@ public class TikuUnPayFragment extends AppBaseFragment implements MyOrderListIF 
             data = myOrderListBean.getData().getData();
             orderAdapter = new MyOrderListAdapter(getActivity(), data);
             recycleView.setAdapter(orderAdapter);
+            ((MyOrderListActivity) getActivity()).setUnPayOrders(orderAdapter, data);
         } else if (TextUtils.equals("2", myOrderListBean.getFlag())) {
             //获取我的订单数据失败
         }

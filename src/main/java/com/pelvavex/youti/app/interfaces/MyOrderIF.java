@@ -11,4 +11,8 @@ public interface MyOrderIF {
     void setMyOrderData(MyOrderBean myOrderBean);
 
     void requestError();
+
+    void nodata(String msg);
+
+    void errorFlag(String errorMsg);
 }

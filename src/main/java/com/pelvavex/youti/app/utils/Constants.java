@@ -26,5 +26,7 @@ public class Constants {
     public static final String CTIY_ID = "ctiy_id";
     //标识是否是第一次进行每日一练答题
     public static final String IS_FIRST_DAILY = "is_first_daily";
+    //微信支付返回的appid, 存于SharePreference
+    public static final String WECAHRTAPPID = "wechat_app_id";
 
 }
