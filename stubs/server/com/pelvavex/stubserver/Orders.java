@@ -327,7 +327,8 @@ final class Orders {
         int limit = r.param("limit").matches("\\d+") ? Math.max(1, Integer.parseInt(r.param("limit"))) : 20;
         int from = Math.min(all.size(), (page - 1) * limit);
         List<JsonObject> pageList = all.subList(from, Math.min(all.size(), from + limit));
-        if (pageList.isEmpty()) return LocalServer.reply("2", "暂无订单", wrap("order_list", new JsonArray()));
+        // A later page with nothing is "no more" (flag 2); the first one, even empty, is the list.
+        if (pageList.isEmpty() && page > 1) return LocalServer.reply("2", "没有更多了", wrap("order_list", new JsonArray()));
         return LocalServer.ok("ok", wrap("order_list", LocalServer.GSON.toJsonTree(pageList)));
     }
 

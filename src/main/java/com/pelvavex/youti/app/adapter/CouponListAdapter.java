@@ -46,7 +46,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
         holder.selectImg.setImageResource(ticket.isSelect() ? R.drawable.dingdanxuanze_xuanzhong : R.drawable.dingdanxuanze_weixuan);
         holder.itemView.setOnClickListener(v -> {
             if (mClickListener != null) {
-                mClickListener.onItemClick(v, holder.getAdapterPosition(), ticket);
+                mClickListener.onItemClick(v, position, ticket);
             }
         });
     }
