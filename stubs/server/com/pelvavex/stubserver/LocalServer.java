@@ -155,6 +155,7 @@ public final class LocalServer {
     /** The server's output; it stands in for the SMS gateway, among others. */
     final PrintStream out;
     final Accounts accounts;
+    final Home home;
     final Orders orders;
 
     private LocalServer(int port, PrintStream out) throws IOException {
@@ -172,6 +173,7 @@ public final class LocalServer {
         route("/placeholder/*", r -> placeholder(r.path));
         accounts = new Accounts(this);
         new Cache(this);
+        home = new Home(this);
         orders = new Orders(this);
         http.start();
     }

@@ -12,6 +12,7 @@ package com.pelvavex.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
@@ -122,17 +123,27 @@ final class Orders {
 
     // ------------------------------------------------------------------ question-bank VIP
 
-    private JsonArray products(String examId) {
-        JsonObject all = seed.getAsJsonObject("vip_products");
-        return all.has(examId) ? all.getAsJsonArray(examId) : new JsonArray();
+    /**
+     * The name of the exam if it sells its own VIP, else null: the exams are the app's own list (its
+     * asset examtype.txt, a JSON object a line), where one of VIP type 1 with a parent is sold under
+     * the parent.
+     */
+    private static String vipExam(String examId) throws java.io.IOException {
+        for (String line : Files.readAllLines(Paths.get("src/main/assets/examtype.txt"), StandardCharsets.UTF_8)) {
+            if (line.trim().isEmpty()) continue;
+            JsonObject exam = JsonParser.parseString(line).getAsJsonObject();
+            if (!exam.get("examId").getAsString().equals(examId)) continue;
+            boolean underParent = exam.has("vipType") && exam.get("vipType").getAsInt() == 1 && !exam.get("parentId").getAsString().isEmpty();
+            return underParent ? null : exam.get("examName").getAsString();
+        }
+        return null;
     }
 
-    private Object productList(LocalServer.Request r) {
-        JsonArray products = products(r.param("ctype"));
-        if (products.size() == 0) return LocalServer.reply("2", "暂无数据", null);
+    private Object productList(LocalServer.Request r) throws Exception {
+        if (vipExam(r.param("ctype")) == null) return LocalServer.reply("2", "暂无数据", null);
         JsonArray list = new JsonArray();
-        for (int i = 0; i < products.size(); i++) {
-            JsonObject p = products.get(i).getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("vip_products")) {
+            JsonObject p = e.getAsJsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("product_id", r.param("ctype") + "-" + p.get("months").getAsString());
             o.addProperty("price", p.get("price").getAsString());
@@ -143,23 +154,23 @@ final class Orders {
         return LocalServer.ok("ok", wrap("data", list));
     }
 
-    private Object addOrder(LocalServer.Request r) {
+    private Object addOrder(LocalServer.Request r) throws Exception {
         Accounts.User u = r.user();
         if (u == null) return LocalServer.notLoggedIn();
-        String examId = r.param("ctype");
+        String examId = r.param("ctype"), exam = vipExam(examId);
         JsonObject product = null;
-        for (JsonElement e : products(examId)) {
+        for (JsonElement e : seed.getAsJsonArray("vip_products")) {
             if ((examId + "-" + e.getAsJsonObject().get("months").getAsString()).equals(r.param("product_id"))) {
                 product = e.getAsJsonObject();
             }
         }
-        if (product == null) return LocalServer.reply("2", "商品不存在", null);
+        if (exam == null || product == null) return LocalServer.reply("2", "商品不存在", null);
         VipOrder o = new VipOrder();
         o.id = String.valueOf(nextId++);
         o.userid = u.userid;
         o.productId = r.param("product_id");
         o.examId = examId;
-        o.title = product.get("title").getAsString();
+        o.title = exam + "题库VIP " + product.get("subtitle").getAsString();
         o.price = product.get("price").getAsString();
         o.months = product.get("months").getAsInt();
         o.time = time(new Date());

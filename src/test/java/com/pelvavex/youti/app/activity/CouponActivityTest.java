@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.TestOrders.await;
 import static com.pelvavex.stubserver.TestOrders.click;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestOrders;
+import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.fragment.MyCouponExpireFragment;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,28 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 /** Coupons: the user's coupons in three tabs, and the courses that one of them applies to. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
-    private static LocalServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestOrders.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestOrders.stop(server);
+        TestServer.start();
     }
 
     @Before
-    public void logIn() {
-        TestOrders.logIn(server, "13900000011");
+    public void logIn() throws Exception {
+        TestServer.freshInstall();
+        TestServer.login("13700110001", "secret1");
     }
 
     @Test
-    public void unusedAndExpiredCouponsThenTheCoursesOfOne() {
+    public void unusedAndExpiredCouponsThenTheCoursesOfOne() throws Exception {
         CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
         TextView unusedTab = activity.findViewById(R.id.nopay);
-        await(() -> unusedTab.getText().toString().equals("未使用(2)"));
+        waitFor(() -> unusedTab.getText().toString().equals("未使用(2)"));
         RecyclerView unused = activity.findViewById(R.id.recyclerView);
         RecyclerView.ViewHolder row = unused.getAdapter().createViewHolder(unused, 0);
         unused.getAdapter().bindViewHolder(row, 0);
@@ -58,10 +50,10 @@ public class CouponActivityTest {
         assertEquals("KC101-20", courses.getStringExtra("code"));
         CouponSuitableCourseListActivity list = Robolectric.buildActivity(CouponSuitableCourseListActivity.class, courses).setup().get();
         RecyclerView suitable = list.findViewById(R.id.rv_exchange_course);
-        await(() -> suitable.getAdapter().getItemCount() == 1);
+        waitFor(() -> suitable.getAdapter().getItemCount() == 1);
 
         click(activity.findViewById(R.id.cancel));
-        await(() -> expired(activity) != null && expired(activity).getAdapter() != null);
+        waitFor(() -> expired(activity) != null && expired(activity).getAdapter() != null);
         assertEquals(1, expired(activity).getAdapter().getItemCount());
     }
 

@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.activity;
 
-import static com.pelvavex.stubserver.TestOrders.await;
 import static com.pelvavex.stubserver.TestOrders.click;
+import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +11,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelvavex.commonsdk.routers.GoodsAddressActivityRouter;
-import com.pelvavex.stubserver.LocalServer;
-import com.pelvavex.stubserver.TestOrders;
+import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,44 +25,38 @@ import org.robolectric.shadows.ShadowDialog;
 /** The shipping address, opened through its ARouter path: a new one, asked for field by field, saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAddressActivityTest {
-    private static LocalServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestOrders.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestOrders.stop(server);
+        TestServer.start();
     }
 
     @Before
-    public void logIn() {
-        TestOrders.logIn(server, "13900000012");
+    public void logIn() throws Exception {
+        TestServer.freshInstall();
+        TestServer.login("13700110002", "secret1");
     }
 
     @Test
-    public void newAddressNeedsEveryFieldThenIsSavedAndShown() {
+    public void newAddressNeedsEveryFieldThenIsSavedAndShown() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsAddressActivityRouter.acationStart(host, null, 7);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         GoodsAddressActivity activity = Robolectric.buildActivity(GoodsAddressActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.title);
-        await(() -> title.getText().toString().equals("新增收货地址"));
+        waitFor(() -> title.getText().toString().equals("新增收货地址"));
 
         ((TextView) activity.findViewById(R.id.receiver)).setText("张三");
-        ((TextView) activity.findViewById(R.id.phone_number)).setText("13900000012");
+        ((TextView) activity.findViewById(R.id.phone_number)).setText("13700110002");
         click(activity.findViewById(R.id.area));
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.findViewById(R.id.areaSureTv));
         String area = ((TextView) activity.findViewById(R.id.area)).getText().toString();
         click(activity.findViewById(R.id.btn_save));
-        await(() -> "请填写详细地址".equals(TestOrders.toast()));
+        waitFor(() -> "请填写详细地址".equals(TestServer.toast()));
 
         ((TextView) activity.findViewById(R.id.detail_address)).setText("人民路1号");
         click(activity.findViewById(R.id.btn_save));
-        await(() -> title.getText().toString().equals("收货地址"));
+        waitFor(() -> title.getText().toString().equals("收货地址"));
         assertEquals(area, ((TextView) activity.findViewById(R.id.area)).getText().toString());
     }
 }
