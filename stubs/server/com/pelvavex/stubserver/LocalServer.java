@@ -158,6 +158,7 @@ public final class LocalServer {
     final Home home;
     final QuestionBank questionBank;
     final Points points;
+    final Orders orders;
 
     private LocalServer(int port, PrintStream out) throws IOException {
         this.out = out;
@@ -180,6 +181,7 @@ public final class LocalServer {
         questionBank = new QuestionBank(this);
         points = new Points(this);
         new Lessons(this);
+        orders = new Orders(this);
         http.start();
     }
 

@@ -29,5 +29,9 @@ public class ARouter$$Group$$yt_app implements IRouteGroup {
         atlas.put("/yt_app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/yt_app/login", "yt_app", null, -1, Integer.MIN_VALUE));
         atlas.put("/yt_app/DailyPracticeActivity", RouteMeta.build(RouteType.ACTIVITY, DailyPracticeActivity.class, "/yt_app/DailyPracticeActivity", "yt_app", null, -1, Integer.MIN_VALUE));
         atlas.put("/yt_app/ReportCardActivity", RouteMeta.build(RouteType.ACTIVITY, ReportCardActivity.class, "/yt_app/ReportCardActivity", "yt_app", null, -1, Integer.MIN_VALUE));
+        atlas.put("/yt_app/OrderConfirmActivity", RouteMeta.build(RouteType.ACTIVITY, com.pelvavex.youti.app.activity.OrderConfirmActivity.class,
+                "/yt_app/OrderConfirmActivity", "yt_app", null, -1, Integer.MIN_VALUE));
+        atlas.put("/yt_app/GoodsAddressActivity", RouteMeta.build(RouteType.ACTIVITY, com.pelvavex.youti.app.activity.GoodsAddressActivity.class,
+                "/yt_app/GoodsAddressActivity", "yt_app", null, -1, Integer.MIN_VALUE));
     }
 }

@@ -30,5 +30,7 @@ public class Constants {
     public static final String IS_FIRST_DAILY = "is_first_daily";
     //应用id
     public static final String APPID = "31";
+    //微信支付返回的appid, 存于SharePreference
+    public static final String WECAHRTAPPID = "wechat_app_id";
 
 }
