@@ -21,6 +21,7 @@ import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.activity.FeedBackActivity;
 import com.pelvavex.youti.app.activity.MoreAppActivity;
 import com.pelvavex.youti.app.activity.SettingActivity;
+import com.pelvavex.youti.app.activity.UsingHelpActivity;
 import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
@@ -172,7 +173,8 @@ public class MineFragment extends AppBaseFragment {
                 // opens activity/OpenVipActivity
                 break;
             case R.id.rl_using_help:
-                // opens activity/UsingHelpActivity
+                intent.setClass(mActivity, UsingHelpActivity.class);
+                startActivity(intent);
                 break;
             case R.id.myOrderList:
                 // opens activity/MyOrderListActivity

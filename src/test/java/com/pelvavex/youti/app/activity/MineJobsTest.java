@@ -30,6 +30,7 @@ import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.AboutYTActivity;
 import com.pelvavex.youti.app.AgreementActivity;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.bean.TransFormBean;
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.fragment.MineFragment;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
@@ -64,6 +65,28 @@ public class MineJobsTest {
         waitFor(feedback::isFinishing);
         assertEquals("提交成功", toast());
         assertTrue(TestServer.output().contains("Feedback from 13800000011: 解析 很清楚"));
+    }
+
+    @Test
+    public void helpOpensItsQuestionsAndLeadsToVipAndTheFeatures() throws Exception {
+        UsingHelpActivity help = Robolectric.buildActivity(UsingHelpActivity.class).setup().get();
+        ListView questions = help.findViewById(R.id.listView);
+        waitFor(() -> questions.getAdapter() != null);
+        assertEquals(4, questions.getAdapter().getCount());
+        questions.performItemClick(null, 1, 1);
+        assertEquals(5, questions.getAdapter().getCount());
+        assertEquals("在登录页点击“找回密码”，用手机验证码设置新密码。", ((TransFormBean) questions.getAdapter().getItem(2)).getDesc());
+        questions.performItemClick(null, 2, 2);
+        assertEquals(5, questions.getAdapter().getCount());
+        questions.performItemClick(null, 1, 1);
+        assertEquals(4, questions.getAdapter().getCount());
+
+        click(help, R.id.rl_function);
+        assertEquals(FunctionActivity.class.getName(), nextStarted(help).getComponent().getClassName());
+        click(help, R.id.rl_vip);
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, nextStarted(help)).setup().get();
+        click(vip, R.id.buyVip);
+        assertEquals(OpenVipActivity.class.getName(), nextStarted(vip).getComponent().getClassName());
     }
 
     @Test
@@ -137,8 +160,8 @@ public class MineJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        int[] rows = {R.id.rlFeedBack, R.id.rl_more, R.id.rl_about_yt, R.id.rl_agreement, R.id.rl_moreApp};
-        Class<?>[] screens = {FeedBackActivity.class, SettingActivity.class, AboutYTActivity.class, AgreementActivity.class, MoreAppActivity.class};
+        int[] rows = {R.id.rl_using_help, R.id.rlFeedBack, R.id.rl_more, R.id.rl_about_yt, R.id.rl_agreement, R.id.rl_moreApp};
+        Class<?>[] screens = {UsingHelpActivity.class, FeedBackActivity.class, SettingActivity.class, AboutYTActivity.class, AgreementActivity.class, MoreAppActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(host, rows[i]);
             assertEquals(screens[i].getName(), nextStarted(host).getComponent().getClassName());
