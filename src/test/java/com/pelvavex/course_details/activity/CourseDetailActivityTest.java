@@ -23,6 +23,7 @@ import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.commonsdk.utils.ExamTypeHelper;
 import com.pelvavex.youti.app.activity.LoginActivity;
 import com.pelvavex.youti.app.activity.MainActivity;
+import com.pelvavex.youti.app.activity.OrderConfirmActivity;
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 
@@ -67,10 +68,14 @@ public class CourseDetailActivityTest {
     @Test
     public void detailsNeedALogin() throws Exception {
         ARouter.getInstance().navigation(ISDKService.class).toCourseDetails("101");
-        // ARouter starts its routes from another thread.
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** The activity that an ARouter route started (it starts them from another thread). */
+    private static Intent started() throws InterruptedException {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     @Test
@@ -87,6 +92,12 @@ public class CourseDetailActivityTest {
 
         root.findViewById(R.id.collectTv).performClick();
         waitFor(() -> text(root, R.id.collectTv).equals("已收藏"));
+
+        // Buying goes to the order confirmation with the course and its price.
+        root.findViewById(R.id.buyTv).performClick();
+        Intent order = started();
+        assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("orderConfirmJson").contains("\"courseId\":\"101\",\"coursePrice\":\"199.00\""));
 
         // The catalog: a free lesson and one that needs the course bought.
         ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(1);
