@@ -80,7 +80,7 @@ final class Courses {
 
     /** The user's holdings, made from the seed on first use. */
     private Holdings holdings(Accounts.User u) {
-        return holdings.computeIfAbsent(u.userid, id -> {
+        Holdings holdings = this.holdings.computeIfAbsent(u.userid, id -> {
             Holdings h = new Holdings();
             for (JsonElement m : seed.getAsJsonArray("my_courses")) {
                 h.mine.put(m.getAsJsonObject().get("id").getAsString(), now() - m.getAsJsonObject().get("days_ago").getAsLong() * DAY);
@@ -88,6 +88,9 @@ final class Courses {
             for (JsonElement f : seed.getAsJsonArray("favorites")) h.favorites.add(f.getAsString());
             return h;
         });
+        // The courses the user got with points (the points area) are theirs from then on.
+        for (String id : server.points.courses(u)) holdings.mine.putIfAbsent(id, now());
+        return holdings;
     }
 
     private String url(String path) {

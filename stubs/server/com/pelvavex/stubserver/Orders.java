@@ -409,7 +409,7 @@ final class Orders {
 
     /** The user's coupons, made from the seed at the user's first look. */
     private List<Coupon> coupons(Accounts.User u) {
-        return coupons.computeIfAbsent(u.userid, id -> {
+        List<Coupon> coupons = this.coupons.computeIfAbsent(u.userid, id -> {
             List<Coupon> list = new ArrayList<>();
             long now = System.currentTimeMillis() / 1000;
             for (JsonElement e : seed.getAsJsonArray("coupons")) {
@@ -421,6 +421,16 @@ final class Orders {
             }
             return list;
         });
+        // The coupons the user got with points (the points area) are theirs too.
+        for (JsonObject p : server.points.coupons(u)) {
+            if (coupons.stream().anyMatch(c -> c.seed == p)) continue;
+            Coupon c = new Coupon();
+            c.seed = p;
+            c.validityS = p.get("validity_s").getAsLong();
+            c.validityE = p.get("validity_e").getAsLong();
+            coupons.add(c);
+        }
+        return coupons;
     }
 
     private static boolean valid(Coupon c) {

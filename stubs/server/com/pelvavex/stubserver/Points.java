@@ -85,7 +85,7 @@ final class Points {
         return account(u).balance;
     }
 
-    /** The user's coupons from exchanges and draws: {code, parvalue, quota, validity_s, validity_e, scope_new}. */
+    /** The user's coupons from exchanges and draws, in the orders area's form (code, parvalue, quota, validity_s, validity_e, scope, scope_new, c_type, examtype, courses). */
     List<JsonObject> coupons(Accounts.User u) {
         return account(u).coupons;
     }
@@ -351,6 +351,8 @@ final class Points {
         JsonObject c = new JsonObject();
         c.addProperty("code", "JF" + a.userid + "-" + (a.coupons.size() + 1));
         copyCoupon(item, c, "validity_s", "validity_e");
+        for (String k : new String[]{"scope", "c_type", "examtype"}) c.add(k, item.get(k));
+        c.add("courses", new JsonArray());
         a.coupons.add(c);
     }
 
