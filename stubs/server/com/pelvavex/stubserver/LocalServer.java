@@ -156,7 +156,10 @@ public final class LocalServer {
     final PrintStream out;
     final Accounts accounts;
     final Home home;
+    final QuestionBank questionBank;
+    final Points points;
     final Orders orders;
+    final Courses courses;
 
     private LocalServer(int port, PrintStream out) throws IOException {
         this.out = out;
@@ -172,8 +175,13 @@ public final class LocalServer {
         });
         route("/placeholder/*", r -> placeholder(r.path));
         accounts = new Accounts(this);
+        new Mine(this);
+        courses = new Courses(this);
         new Cache(this);
         home = new Home(this);
+        questionBank = new QuestionBank(this);
+        points = new Points(this);
+        new Lessons(this);
         orders = new Orders(this);
         http.start();
     }
@@ -206,6 +214,12 @@ public final class LocalServer {
     /** Adds a route; a path ending in "/*" takes every path below it. A trailing "/" is ignored. */
     void route(String path, Route route) {
         routes.put(key(path), route);
+    }
+
+    /** What another path's route answers to this request (one area asking another); null when none serves it. */
+    Object answer(String path, Request r) throws Exception {
+        Route route = routes.get(key(path));
+        return route == null ? null : route.answer(r);
     }
 
     /** The envelope: {"flag", "msg", "infos", "data"}; flags are numeric strings. */

@@ -45,7 +45,11 @@ final class Orders {
         long time;
     }
 
-    /** One coupon of a user; orderCode is the course order it is taken by, if any. */
+    /**
+     * One coupon of a user: code, c_type (1 the listed courses, 2 the courses of exam type examtype,
+     * 3 every course), courses, examtype, quota, parvalue, scope, scope_new; orderCode is the
+     * course order it is taken by, if any.
+     */
     static final class Coupon {
         JsonObject seed;
         long validityS, validityE;
@@ -114,6 +118,7 @@ final class Orders {
                     o.status = "1";
                     o.payTime = String.valueOf(System.currentTimeMillis() / 1000);
                     o.payType = "1";
+                    server.courses.buy(user(o.userid), o.courseId);
                     return;
                 }
             }
@@ -254,11 +259,23 @@ final class Orders {
 
     // ------------------------------------------------------------------ course orders
 
+    /**
+     * A course of the courses area in the form used here: id, title, price (what it costs now),
+     * image, course_monthly, course_validity, lesson_num, type_job_pid, has_book (printed material
+     * mailed); null when there is none.
+     */
     private JsonObject course(String id) {
-        for (JsonElement e : seed.getAsJsonArray("courses")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        JsonObject c = server.courses.course(id);
+        return c == null ? null : course(c);
+    }
+
+    private JsonObject course(JsonObject c) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "title", "image", "course_monthly", "course_validity", "type_job_pid"}) o.add(k, c.get(k));
+        o.addProperty("price", server.courses.price(c));
+        o.add("lesson_num", c.get("lessonnum"));
+        o.addProperty("has_book", c.has("complimentary_book") ? c.get("complimentary_book").getAsString() : "0");
+        return o;
     }
 
     private CourseOrder courseOrder(Accounts.User u, String idOrCode) {
@@ -273,11 +290,7 @@ final class Orders {
         if (u == null) return LocalServer.notLoggedIn();
         JsonObject course = course(r.param("course_id"));
         if (course == null) return LocalServer.reply("2", "课程不存在", null);
-        for (CourseOrder o : courseOrders) {
-            if (o.userid.equals(u.userid) && o.courseId.equals(r.param("course_id")) && o.status.equals("1")) {
-                return LocalServer.reply("2", "您已购买该课程", null);
-            }
-        }
+        if (server.courses.owns(u, r.param("course_id"))) return LocalServer.reply("2", "您已购买该课程", null);
         boolean book = "1".equals(course.get("has_book").getAsString());
         if (book && (r.param("consignee").trim().isEmpty() || r.param("delivery_address").trim().isEmpty()
                 || r.param("consignee_phone").trim().isEmpty())) {
@@ -407,20 +420,53 @@ final class Orders {
 
     // ------------------------------------------------------------------ coupons
 
-    /** The user's coupons, made from the seed at the user's first look. */
+    /**
+     * The user's coupons: those of the seed, made at the user's first look, then the ones taken on
+     * course pages (courses area: for that course) and those from the points mall (for every course).
+     */
     private List<Coupon> coupons(Accounts.User u) {
-        return coupons.computeIfAbsent(u.userid, id -> {
-            List<Coupon> list = new ArrayList<>();
+        List<Coupon> list = coupons.computeIfAbsent(u.userid, id -> {
+            List<Coupon> seeded = new ArrayList<>();
             long now = System.currentTimeMillis() / 1000;
             for (JsonElement e : seed.getAsJsonArray("coupons")) {
-                Coupon c = new Coupon();
-                c.seed = e.getAsJsonObject();
-                c.validityS = now + c.seed.get("from_days").getAsLong() * 86400;
-                c.validityE = now + c.seed.get("to_days").getAsLong() * 86400;
-                list.add(c);
+                seeded.add(coupon(e.getAsJsonObject(), now + e.getAsJsonObject().get("from_days").getAsLong() * 86400,
+                        now + e.getAsJsonObject().get("to_days").getAsLong() * 86400));
             }
-            return list;
+            return seeded;
         });
+        for (JsonObject taken : server.courses.takenCoupons(u)) {
+            JsonObject c = taken.deepCopy();
+            JsonObject course = course(taken.get("course_id").getAsString());
+            c.addProperty("c_type", "1");
+            c.add("courses", new JsonArray());
+            c.getAsJsonArray("courses").add(taken.get("course_id"));
+            c.add("examtype", course.get("type_job_pid"));
+            c.addProperty("scope", "1");
+            c.addProperty("scope_new", course.get("title").getAsString() + "可用");
+            add(list, c, 0, taken.get("validity_e").getAsLong());
+        }
+        for (JsonObject won : server.points.coupons(u)) {
+            JsonObject c = won.deepCopy();
+            c.addProperty("c_type", "3");
+            c.add("courses", new JsonArray());
+            c.addProperty("examtype", "0");
+            c.addProperty("scope", "3");
+            add(list, c, won.get("validity_s").getAsLong(), won.get("validity_e").getAsLong());
+        }
+        return list;
+    }
+
+    private static void add(List<Coupon> list, JsonObject c, long validityS, long validityE) {
+        for (Coupon had : list) if (had.seed.get("code").equals(c.get("code"))) return;
+        list.add(coupon(c, validityS, validityE));
+    }
+
+    private static Coupon coupon(JsonObject c, long validityS, long validityE) {
+        Coupon coupon = new Coupon();
+        coupon.seed = c;
+        coupon.validityS = validityS;
+        coupon.validityE = validityE;
+        return coupon;
     }
 
     private static boolean valid(Coupon c) {
@@ -483,8 +529,8 @@ final class Orders {
 
     private JsonArray courseList(java.util.function.Predicate<JsonObject> which) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("courses")) {
-            JsonObject course = e.getAsJsonObject();
+        for (JsonObject c : server.courses.courses()) {
+            JsonObject course = course(c);
             if (!which.test(course)) continue;
             JsonObject j = new JsonObject();
             j.add("id", course.get("id"));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.pelvavex.commonsdk.utils.UserInfoUtil;
 import com.pelvavex.itc_wx.core.global.GlobalConfiguration;
 import com.pelvavex.youti.app.app.MyApplication;
@@ -22,6 +23,7 @@ import com.pelvavex.youti.app.db.GreenDaoManager;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,9 +63,23 @@ public final class TestServer {
 
     /**
      * A fresh install: Android keeps nothing from one test case to the next, but the app's static
-     * stores of settings and data outlive it in the test run; they are emptied here. Call in @Before.
+     * stores of settings and data outlive it in the test run; they are emptied here, and UtilCode
+     * (which its provider starts on a device; Robolectric does not start the manifest's providers)
+     * and ARouter (started once, with the first test's application, whose context it starts its
+     * routes from) are given this test's application. Call in @Before.
      */
     public static void freshInstall() {
+        // UtilCode keeps the app it started with (its activity list, the context it starts
+        // activities from, the database's folder): this test's app, and the database reopened there
+        Utils.init(RuntimeEnvironment.getApplication());
+        GreenDaoManager.connectToDataDb();
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SPStaticUtils.clear(true);
         SPUtils.getInstance("account").clear(true);
         for (AbstractDao<?, ?> dao : GreenDaoManager.getDataDaoSession().getAllDaos()) dao.deleteAll();
@@ -88,6 +105,13 @@ public final class TestServer {
             server.sessions.put(session.sid, session);
             UserInfoUtil.setSid(session.sid);
             UserInfoUtil.logIn(u.phone, u.userid, u.nickname, "", u.img);
+        }
+    }
+
+    /** Gives the user the member right for the exam until 2099, as a paid member order does. */
+    public static void member(String phone, String examId) {
+        synchronized (server) {
+            server.accounts.users.get(phone).powr.get("3").put(examId, "2099-12-31");
         }
     }
 
@@ -137,5 +161,34 @@ public final class TestServer {
             if (condition.getAsBoolean()) return;
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** The last SMS code that the server sent to the phone, waiting for it. */
+    public static String smsCode(String phone) throws InterruptedException {
+        java.util.regex.Pattern sms = java.util.regex.Pattern.compile("SMS to " + phone + ": (\\d+)");
+        waitFor(() -> sms.matcher(output()).find());
+        java.util.regex.Matcher m = sms.matcher(output());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    /** The password that the server keeps for the phone. */
+    public static String password(String phone) {
+        synchronized (server) {
+            return server.accounts.users.get(phone).password;
+        }
+    }
+
+    /** A tap on the activity's view, then the main looper run (ButterKnife takes one tap per frame). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the next activity started, from the activity or from the app (UtilCode's starts). */
+    public static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(activity.getApplication()).getNextStartedActivity();
     }
 }

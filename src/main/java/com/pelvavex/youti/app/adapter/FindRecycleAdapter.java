@@ -63,6 +63,17 @@ public class FindRecycleAdapter extends RecyclerView.Adapter{
         notifyDataSetChanged();
     }
 
+    /**
+     * The news list's form: a call with isSearch true and no rows (a new first page is on its way)
+     * empties the list; otherwise the rows of the next page are appended.
+     */
+    public void addMoreData(boolean isSearch, List<FindArticleDataBean> more) {
+        if (isSearch && more.isEmpty()) {
+            data.clear();
+        }
+        addMoreData(more);
+    }
+
     //自定义一个ViewHolder类，在里面拿到item_find_adapter的布局，然后按照获取数据源源的数据，给他通过一个show方法来填入到布局中
     class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ivBank)

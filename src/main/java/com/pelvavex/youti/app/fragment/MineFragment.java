@@ -15,7 +15,12 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelvavex.commonsdk.utils.UserInfoUtil;
+import com.pelvavex.youti.app.AboutYTActivity;
+import com.pelvavex.youti.app.AgreementActivity;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.activity.FeedBackActivity;
+import com.pelvavex.youti.app.activity.MoreAppActivity;
+import com.pelvavex.youti.app.activity.SettingActivity;
 import com.pelvavex.youti.app.base.AppBaseFragment;
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
@@ -173,20 +178,25 @@ public class MineFragment extends AppBaseFragment {
                 // opens activity/MyOrderListActivity
                 break;
             case R.id.rlFeedBack:
-                // opens activity/FeedBackActivity
+                intent.setClass(mActivity, FeedBackActivity.class);
+                startActivity(intent);
                 break;
             case R.id.rl_more:
-                // opens activity/SettingActivity
+                intent.setClass(mActivity, SettingActivity.class);
+                startActivity(intent);
                 break;
             case R.id.rl_about_yt:
-                // opens AboutYTActivity
+                intent.setClass(mActivity, AboutYTActivity.class);
+                startActivity(intent);
                 break;
             case R.id.rl_agreement:
                 //使用协议
-                // opens AgreementActivity
+                intent.setClass(mActivity, AgreementActivity.class);
+                startActivity(intent);
                 break;
             case R.id.rl_moreApp:
-                // opens activity/MoreAppActivity
+                Intent moreApp = new Intent(mActivity, MoreAppActivity.class);
+                startActivity(moreApp);
                 break;
             default:
                 break;
