@@ -5,6 +5,7 @@ import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 
-import com.pelvavex.commonsdk.routers.OrderConfirmActivityRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvavex.commonservice.service.ISDKService;
+import com.pelvavex.course_details.activity.CourseDetailActivity;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.fragment.CouponListDialogFragment;
@@ -26,8 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Buying a course, from its ARouter path: only the coupon that applies to the course is offered,
- * a course with books needs the address, the order is placed, and Alipay does not pay it.
+ * Buying a course, from its details through the ARouter path of the order confirmation: only the
+ * coupon that applies to the course is offered, a course with books needs the address, the order
+ * is placed, and Alipay does not pay it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityTest {
@@ -44,13 +48,16 @@ public class OrderConfirmActivityTest {
 
     @Test
     public void courseWithBooksIsOrderedAndLeftUnpaid() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().navigation(ISDKService.class).toCourseDetails("103");
+        CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> !((TextView) course.findViewById(com.pelvavex.course_details.R.id.headTitle)).getText().toString().isEmpty());
         // Without an activity ARouter starts from the application it was given at init, which in a
         // test run is the first test's: it is given this test's, as a new process would.
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        OrderConfirmActivityRouter.actionStart("{\"courseId\":\"103\",\"courseName\":\"初级会计实务冲刺班\",\"coursePrice\":\"299.00\","
-                + "\"courseHour\":\"30\",\"courseEndTime\":\"0\",\"courseMonthly\":\"180\",\"complimentaryBook\":\"1\"}");
+        click(course.findViewById(com.pelvavex.course_details.R.id.buyTv));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
         TextView coupon = confirm.findViewById(R.id.useState);
