@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelvavex.commonsdk.routers.GoodsAddressActivityRouter;
 import com.pelvavex.stubserver.TestServer;
+import com.pelvavex.youti.app.PersonalSetting.PersonalActivity;
 import com.pelvavex.youti.app.R;
 
 import org.junit.Before;
@@ -22,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The shipping address, opened through its ARouter path: a new one, asked for field by field, saved and shown. */
+/**
+ * The shipping address, opened through its ARouter path: a new one, asked for field by field, saved
+ * and shown; and the profile's way to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAddressActivityTest {
     @BeforeClass
@@ -58,5 +62,12 @@ public class GoodsAddressActivityTest {
         click(activity.findViewById(R.id.btn_save));
         waitFor(() -> title.getText().toString().equals("收货地址"));
         assertEquals(area, ((TextView) activity.findViewById(R.id.area)).getText().toString());
+    }
+
+    @Test
+    public void theProfileOpensTheAddress() {
+        PersonalActivity profile = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        click(profile.findViewById(R.id.rl_goods_address));
+        assertEquals(GoodsAddressActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 }
