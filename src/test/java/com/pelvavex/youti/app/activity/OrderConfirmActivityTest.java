@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvavex.commonservice.service.ISDKService;
 import com.pelvavex.course_details.activity.CourseDetailActivity;
@@ -52,11 +50,6 @@ public class OrderConfirmActivityTest {
         ARouter.getInstance().navigation(ISDKService.class).toCourseDetails("103");
         CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor(() -> !((TextView) course.findViewById(com.pelvavex.course_details.R.id.headTitle)).getText().toString().isEmpty());
-        // Without an activity ARouter starts from the application it was given at init, which in a
-        // test run is the first test's: it is given this test's, as a new process would.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         click(course.findViewById(com.pelvavex.course_details.R.id.buyTv));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
