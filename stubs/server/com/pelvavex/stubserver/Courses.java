@@ -14,10 +14,12 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -58,6 +60,46 @@ final class Courses {
         s.route("/app_course_v1/my_svip_courses_2/", this::svipCourses);
         s.route("/app_coupon_v1/getcoupon/", this::takeCoupon);
         s.route("/app_order_v1/add_zero_order/", this::freeCourse);
+    }
+
+    // For the orders area: the courses, what one costs now, the coupons a user took, a bought course.
+
+    /** The course of this id, in the seed's form (title, preferential, image, lessonnum...), or null. */
+    JsonObject course(String id) {
+        return courses.get(id);
+    }
+
+    Iterable<JsonObject> courses() {
+        return courses.values();
+    }
+
+    /** What the course costs now: its seckill price while one runs, else its price. */
+    String price(JsonObject c) {
+        return spikeStatus(c).isEmpty() ? str(c, "preferential") : str(c, "spike_preferential");
+    }
+
+    /** The coupons the user took on course pages, each {code, quota, parvalue, validity_e, course_id}. */
+    List<JsonObject> takenCoupons(Accounts.User u) {
+        List<JsonObject> taken = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("coupons").entrySet()) {
+            for (JsonElement c : e.getValue().getAsJsonArray()) {
+                if (!holdings(u).coupons.contains(str(c.getAsJsonObject(), "code"))) continue;
+                JsonObject coupon = c.getAsJsonObject().deepCopy();
+                coupon.addProperty("course_id", e.getKey());
+                taken.add(coupon);
+            }
+        }
+        return taken;
+    }
+
+    boolean owns(Accounts.User u, String courseId) {
+        JsonObject c = courses.get(courseId);
+        return c != null && bought(u, c);
+    }
+
+    /** A paid course becomes the user's. */
+    void buy(Accounts.User u, String courseId) {
+        holdings(u).mine.put(courseId, now());
     }
 
     /** The details of a course of the lists: its list entry, valid until its date. */

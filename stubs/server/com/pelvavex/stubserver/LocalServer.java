@@ -159,6 +159,7 @@ public final class LocalServer {
     final QuestionBank questionBank;
     final Points points;
     final Orders orders;
+    final Courses courses;
 
     private LocalServer(int port, PrintStream out) throws IOException {
         this.out = out;
@@ -175,7 +176,7 @@ public final class LocalServer {
         route("/placeholder/*", r -> placeholder(r.path));
         accounts = new Accounts(this);
         new Mine(this);
-        new Courses(this);
+        courses = new Courses(this);
         new Cache(this);
         home = new Home(this);
         questionBank = new QuestionBank(this);

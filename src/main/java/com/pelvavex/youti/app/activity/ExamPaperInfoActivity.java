@@ -151,7 +151,8 @@ public class ExamPaperInfoActivity extends AppBaseActivity implements ExamPaperI
                     ToastUtils.showShort("VIP暂未开放，敬请期待");
                 }else{
                     //这边先跳到会员界面
-                    // opens OpenVipActivity (orders): new Intent(this, OpenVipActivity.class), not built yet
+                    Intent openVipIntent = new Intent(this,OpenVipActivity.class);
+                    startActivity(openVipIntent);
                 }
                 break;
             case R.id.onlineAsk://联系客服

@@ -20,6 +20,8 @@ import com.pelvavex.youti.app.AgreementActivity;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.activity.FeedBackActivity;
 import com.pelvavex.youti.app.activity.MoreAppActivity;
+import com.pelvavex.youti.app.activity.MyOrderListActivity;
+import com.pelvavex.youti.app.activity.OpenVipActivity;
 import com.pelvavex.youti.app.activity.SettingActivity;
 import com.pelvavex.youti.app.activity.UsingHelpActivity;
 import com.pelvavex.youti.app.base.AppBaseFragment;
@@ -170,14 +172,16 @@ public class MineFragment extends AppBaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.llOpenVip:
-                // opens activity/OpenVipActivity
+                Intent openVipIntent = new Intent(mActivity, OpenVipActivity.class);
+                startActivity(openVipIntent);
                 break;
             case R.id.rl_using_help:
                 intent.setClass(mActivity, UsingHelpActivity.class);
                 startActivity(intent);
                 break;
             case R.id.myOrderList:
-                // opens activity/MyOrderListActivity
+                Intent myOrderInfo = new Intent(mActivity, MyOrderListActivity.class);
+                startActivity(myOrderInfo);
                 break;
             case R.id.rlFeedBack:
                 intent.setClass(mActivity, FeedBackActivity.class);

@@ -160,8 +160,8 @@ public class MineJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        int[] rows = {R.id.rl_using_help, R.id.rlFeedBack, R.id.rl_more, R.id.rl_about_yt, R.id.rl_agreement, R.id.rl_moreApp};
-        Class<?>[] screens = {UsingHelpActivity.class, FeedBackActivity.class, SettingActivity.class, AboutYTActivity.class, AgreementActivity.class, MoreAppActivity.class};
+        int[] rows = {R.id.rl_using_help, R.id.rlFeedBack, R.id.rl_more, R.id.rl_about_yt, R.id.rl_agreement, R.id.rl_moreApp, R.id.llOpenVip, R.id.myOrderList};
+        Class<?>[] screens = {UsingHelpActivity.class, FeedBackActivity.class, SettingActivity.class, AboutYTActivity.class, AgreementActivity.class, MoreAppActivity.class, OpenVipActivity.class, MyOrderListActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(host, rows[i]);
             assertEquals(screens[i].getName(), nextStarted(host).getComponent().getClassName());

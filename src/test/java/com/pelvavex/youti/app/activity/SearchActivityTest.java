@@ -83,6 +83,8 @@ public class SearchActivityTest {
         ExamPaperInfoActivity info = Robolectric.buildActivity(ExamPaperInfoActivity.class, locked).setup().get();
         assertEquals(View.VISIBLE, info.findViewById(R.id.linearLayout1).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.linearLayout3).getVisibility());
+        click(info.findViewById(R.id.paperBtn));
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
         QuestionBankState.grant(server, PHONE, "2", "2099-12-31");
         TableOfUserinfoBean row = new TableOfUserinfoBean();
