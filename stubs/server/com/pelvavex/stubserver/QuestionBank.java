@@ -2,7 +2,9 @@
  * A local stand-in for the app's backend, question-bank area (problemsApp): the paper list with its
  * filters and pages, papers in parts, daily practice, special practice drawn from the knowledge-point
  * tree, saving and handing in answers, the report card and the answer parsing computed from the
- * kept records, collecting questions, error reports and the home statistics. Seed data:
+ * kept records, collecting questions, the wrong-question and collected-question books (subjects,
+ * branches, questions page by page, taking one out), the answer history (daily counts and the
+ * sheets), error reports and the home statistics. Seed data:
  * data/qb_points.json, data/qb_questions.json, data/qb_papers.json. A VIP or member paper opens only
  * for a user whose powr holds a VIP ("2") or member ("3") expiry after today for the exam type, as
  * the app checks it; nothing here grants either.
@@ -78,7 +80,7 @@ final class QuestionBank {
         /** When handed in: question id → "0" right, "1" wrong, "2" not answered. */
         final Map<Integer, String> grades = new LinkedHashMap<>();
         int seconds;
-        String status = "1", starttime = "", commitTime = "";
+        String status = "1", starttime = "", commitTime = "", endtime = "";
         int right;
 
         Record(int id, Accounts.User user, Paper paper, int paperType) {
@@ -96,6 +98,8 @@ final class QuestionBank {
     final Map<Integer, Record> records = new LinkedHashMap<>();
     /** Collected questions per user: question id → the answer sent with the collect. */
     final Map<Accounts.User, Map<Integer, String>> collected = new HashMap<>();
+    /** Questions a user took out of the wrong-question book: question id → the last record then. */
+    private final Map<Accounts.User, Map<Integer, Integer>> removed = new HashMap<>();
     /** Question error reports: question_id, exampaper_id, feedtype, content, user. */
     final List<Map<String, String>> feedbacks = new ArrayList<>();
     private int nextPaperId = 900001;
@@ -131,6 +135,15 @@ final class QuestionBank {
         s.route("/problemsApp/Collect", this::collect);
         s.route("/problemsApp/FeedBack", this::feedBack);
         s.route("/problemsApp/userIndex", this::userIndex);
+        s.route("/problemsApp/showErrorkm", r -> subjects(r, wrongQuestions(r.user())));
+        s.route("/problemsApp/showcollectkm", r -> subjects(r, collected.get(r.user())));
+        s.route("/problemsApp/showError", r -> book(r, wrongQuestions(r.user())));
+        s.route("/problemsApp/showCollect", r -> book(r, collected.get(r.user())));
+        s.route("/problemsApp/BrowseError", r -> browse(r, wrongQuestions(r.user())));
+        s.route("/problemsApp/BrowseCollect", r -> browse(r, collected.get(r.user())));
+        s.route("/problemsApp/DelError", this::delError);
+        s.route("/problemsApp/Dailyanswer", this::dailyAnswer);
+        s.route("/problemsApp/practiceRecords", this::practiceRecords);
     }
 
     // ------------------------------------------------------------------ papers
@@ -231,20 +244,23 @@ final class QuestionBank {
         data.addProperty("total", String.valueOf(all.size()));
         data.addProperty("usernum", String.valueOf(answered.size()));
         data.addProperty("vip", "0");
-        data.add("data", nodes(root.getAsJsonArray("code"), str(root, "id"), str(root, "id")));
+        data.add("data", nodes(root.getAsJsonArray("code"), str(root, "id"), str(root, "id"), null));
         return LocalServer.ok("ok", data);
     }
 
-    private JsonArray nodes(JsonArray code, String fid, String pid) {
+    /** The nodes with their question counts (among the given questions, or all); a null pid gives each its own id. */
+    private JsonArray nodes(JsonArray code, String fid, String pid, Map<Integer, String> among) {
         JsonArray out = new JsonArray();
         for (JsonElement e : code) {
             JsonObject n = e.getAsJsonObject(), o = new JsonObject();
+            Set<Integer> qs = questionsOf(n);
+            if (among != null) qs.retainAll(among.keySet());
             o.addProperty("id", str(n, "id"));
             o.addProperty("fid", fid);
-            o.addProperty("pid_id", pid);
+            o.addProperty("pid_id", pid == null ? str(n, "id") : pid);
             o.addProperty("name", str(n, "name"));
-            o.addProperty("total", String.valueOf(questionsOf(n).size()));
-            o.add("code", nodes(n.getAsJsonArray("code"), str(n, "id"), pid));
+            o.addProperty("total", String.valueOf(qs.size()));
+            o.add("code", nodes(n.getAsJsonArray("code"), str(n, "id"), pid == null ? str(n, "id") : pid, among));
             out.add(o);
         }
         return out;
@@ -353,6 +369,7 @@ final class QuestionBank {
         rec.seconds = seconds(r.param("times"));
         rec.starttime = r.param("starttime");
         rec.status = status;
+        rec.endtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         if (status.equals("0")) grade(rec);
         JsonObject data = new JsonObject();
         data.addProperty("answerid", rec.id);
@@ -590,14 +607,151 @@ final class QuestionBank {
     /** The questions a user last answered wrong in a handed-in sheet (question id → that answer): the wrong-question book. */
     Map<Integer, String> wrongQuestions(Accounts.User u) {
         Map<Integer, String> wrong = new LinkedHashMap<>();
+        Map<Integer, Integer> gone = removed.getOrDefault(u, new HashMap<>());
         for (Record rec : records.values()) {
             if (rec.user != u || !rec.status.equals("0")) continue;
             for (Map.Entry<Integer, String> g : rec.grades.entrySet()) {
-                if (g.getValue().equals("1")) wrong.put(g.getKey(), answerOf(rec, g.getKey()));
+                if (g.getValue().equals("1") && rec.id > gone.getOrDefault(g.getKey(), 0)) wrong.put(g.getKey(), answerOf(rec, g.getKey()));
                 else if (g.getValue().equals("0")) wrong.remove(g.getKey());
             }
         }
         return wrong;
+    }
+
+    // ------------------------------------------------------------------ wrong-question book, collection, history
+
+    /** The subjects of the request's exam type with how many of the given questions (wrong or collected) each holds. */
+    private Object subjects(LocalServer.Request r, Map<Integer, String> among) {
+        if (r.user() == null) return LocalServer.notLoggedIn();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : points.getOrDefault(r.param("ctype"), new JsonArray())) {
+            JsonObject n = e.getAsJsonObject(), o = new JsonObject();
+            Set<Integer> qs = questionsOf(n);
+            qs.retainAll(among == null ? new HashSet<>() : among.keySet());
+            o.addProperty("id", str(n, "id"));
+            o.addProperty("pid_id", str(n, "id"));
+            o.addProperty("name", str(n, "name"));
+            o.addProperty("total", String.valueOf(qs.size()));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", list);
+        return LocalServer.ok("ok", data);
+    }
+
+    /** The branches of a subject (pid_id), each with how many of the given questions it holds. */
+    private Object book(LocalServer.Request r, Map<Integer, String> among) {
+        if (r.user() == null) return LocalServer.notLoggedIn();
+        JsonObject node = node(r.param("pid_id"));
+        if (node == null) return LocalServer.reply("2", "暂无试题", null);
+        JsonObject data = new JsonObject();
+        data.add("data", nodes(node.getAsJsonArray("code"), str(node, "id"), null, among == null ? new HashMap<>() : among));
+        return LocalServer.ok("ok", data);
+    }
+
+    /** The given questions (wrong or collected) of a branch (pid_id) from the index p on, PAGE_SIZE of them, each with the user's answer. */
+    private Object browse(LocalServer.Request r, Map<Integer, String> among) {
+        Accounts.User u = r.user();
+        if (u == null) return LocalServer.notLoggedIn();
+        JsonObject node = node(r.param("pid_id"));
+        if (node == null) return LocalServer.reply("2", "暂无试题", null);
+        List<Integer> qs = new ArrayList<>(questionsOf(node));
+        qs.retainAll(among == null ? new HashSet<>() : among.keySet());
+        if (qs.isEmpty()) return LocalServer.reply("2", "当前科目没有试题", null);
+        int from = Math.max(0, num(r.param("p"), 0));
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(qs.size(), from + PAGE_SIZE); i++) {
+            int qid = qs.get(i);
+            Part part = new Part(0, "");
+            for (Paper p : papers.values()) for (Part x : p.parts) if (part.name.isEmpty() && x.questions.contains(qid)) part = x;
+            list.add(wrongTopic(qid, part, i + 1, among.get(qid)));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", String.valueOf(qs.size()));
+        data.add("part", new JsonArray());
+        data.add("collected", collectedIds(u));
+        data.add("data", list);
+        data.add("exampaper_img", new JsonArray());
+        return LocalServer.ok("ok", data);
+    }
+
+    private JsonObject node(String id) {
+        for (JsonArray tree : points.values()) {
+            JsonObject n = find(tree, id);
+            if (n != null) return n;
+        }
+        return null;
+    }
+
+    /** Takes a question out of the user's wrong-question book until the user gets it wrong again. */
+    private Object delError(LocalServer.Request r) {
+        Accounts.User u = r.user();
+        if (u == null) return LocalServer.notLoggedIn();
+        int qid = num(r.param("id"), -1);
+        if (!wrongQuestions(u).containsKey(qid)) return LocalServer.reply("2", "错题不存在", null);
+        removed.computeIfAbsent(u, k -> new HashMap<>()).put(qid, records.size());
+        return LocalServer.ok("删除成功", new JsonObject());
+    }
+
+    /** The user's last 30 days: questions answered and answered right in the sheets handed in each day. */
+    private Object dailyAnswer(LocalServer.Request r) {
+        Accounts.User u = r.user();
+        if (u == null) return LocalServer.notLoggedIn();
+        JsonArray days = new JsonArray();
+        int max = 0;
+        for (LocalDate day = LocalDate.now().minusDays(29); !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
+            int num = 0, right = 0;
+            for (Record rec : records.values()) {
+                if (rec.user != u || !rec.status.equals("0") || !rec.endtime.startsWith(day.toString())) continue;
+                num += (int) rec.grades.values().stream().filter(g -> !g.equals("2")).count();
+                right += rec.right;
+            }
+            max = Math.max(max, num);
+            JsonObject o = new JsonObject();
+            o.addProperty("daytime", day.toString());
+            o.addProperty("daynum", String.valueOf(num));
+            o.addProperty("dayrenum", String.valueOf(right));
+            days.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("max", String.valueOf(max));
+        data.add("data", days);
+        return LocalServer.ok("ok", data);
+    }
+
+    /** The user's answer sheets, the latest first, one page of PAGE_SIZE; total is the page count, no list when there is none. */
+    private Object practiceRecords(LocalServer.Request r) {
+        Accounts.User u = r.user();
+        if (u == null) return LocalServer.notLoggedIn();
+        List<Record> mine = new ArrayList<>();
+        for (Record rec : records.values()) if (rec.user == u) mine.add(0, rec);
+        int page = Math.max(1, num(r.param("p"), 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+            Record rec = mine.get(i);
+            Paper p = rec.paper;
+            JsonObject o = new JsonObject();
+            o.addProperty("testanswerid", String.valueOf(rec.id));
+            o.addProperty("paper_type", String.valueOf(rec.paperType));
+            o.addProperty("testpaperid", String.valueOf(p.id));
+            o.addProperty("status", rec.status);
+            o.addProperty("endtime", rec.endtime);
+            o.addProperty("rate", String.valueOf(rec.grades.isEmpty() ? 0 : rec.right * 100 / rec.grades.size()));
+            o.addProperty("datetime", mmss(rec.seconds));
+            o.addProperty("qtotal", String.valueOf(p.size()));
+            o.addProperty("name", p.name);
+            o.addProperty("isvip", p.isvip);
+            o.addProperty("ismember", p.ismember);
+            o.addProperty("difficulty", p.difficulty);
+            o.addProperty("paperinfo", p.info);
+            o.addProperty("exampaper_protnum", String.valueOf(p.parts.size()));
+            o.addProperty("exampaper_protname", String.join("、", p.parts.stream().map(x -> x.name).toArray(String[]::new)));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        if (list.size() > 0) data.add("data", list);
+        return LocalServer.ok("ok", data);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -7,10 +7,15 @@ import android.os.Looper;
 import android.view.View;
 
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
+import com.pelvavex.youti.app.http.HttpClientManager;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 
 import java.util.HashMap;
 import java.util.StringJoiner;
+
+import okhttp3.FormBody;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * For the question-bank tests, besides TestServer: the user's row as choosing exam type 1008
@@ -71,6 +76,12 @@ public final class QuestionBankState {
         synchronized (server) {
             return String.valueOf(server.questionBank.feedbacks);
         }
+    }
+
+    /** The app hands in (status "0") or saves ("1") answers to a paper, as its answering screens send them. */
+    public static void submit(String paper, String status, String parameters) {
+        HttpClientManager.submitAnswer(RuntimeEnvironment.getApplication(), new FormBody.Builder().add("exampaper_id", paper)
+                .add("times", "95").add("status", status).add("answerid", "").add("paper_type", "0").add("parameters", parameters)).blockingFirst();
     }
 
     /** A tap, then the main looper runs (ButterKnife's click listeners take a second tap only after that). */

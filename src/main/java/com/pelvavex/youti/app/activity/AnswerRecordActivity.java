@@ -541,7 +541,7 @@ public class AnswerRecordActivity extends AppBaseActivity implements DailyAnswer
         setData(dailyAnswerBean);
     }
 
-    @OnClick(R.id.headLeftImage)
+    @OnClick(R.id.headBack)
     public void onClick() {
         finish();
     }

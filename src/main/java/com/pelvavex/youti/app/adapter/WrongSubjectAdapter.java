@@ -2,7 +2,6 @@ package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelvavex.youti.app.DailyPracticeActivity;
-import com.pelvavex.youti.app.ErrorKnowledgeActivity;
-import com.pelvavex.youti.app.ExamParsingActivity;
+import com.pelvavex.youti.app.activity.DailyPracticeActivity;
+import com.pelvavex.youti.app.activity.ErrorKnowledgeActivity;
+import com.pelvavex.youti.app.activity.ExamParsingActivity;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.bean.CollectionListDataBean;
 import com.pelvavex.youti.app.utils.ToastUtil;

@@ -38,8 +38,10 @@ import com.pelvavex.itc_wx.core.http.NetObserver;
 import com.pelvavex.itc_wx.coreframework.utils.RxLifecycleUtils;
 import com.pelvavex.itc_wx.lib.wiget.ToastUtils;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.activity.AnswerRecordActivity;
 import com.pelvavex.youti.app.activity.DailyPracticeActivity;
 import com.pelvavex.youti.app.activity.MainActivity;
+import com.pelvavex.youti.app.activity.MyWrongSubjectActivity;
 import com.pelvavex.youti.app.activity.NewsListActivity;
 import com.pelvavex.youti.app.activity.NoviceGuideActivity;
 import com.pelvavex.youti.app.activity.SelectExamTypeActivity;
@@ -409,14 +411,16 @@ public class HomeFragment extends AppBaseFragment implements ExamPaperBannerIf, 
                 // The wrong-question, history and daily entries are opened only with a network
                 // connection; otherwise a toast is shown and nothing starts.
                 if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                    // opens MyWrongSubjectActivity (question bank)
+                    intent.setClass(mActivity, MyWrongSubjectActivity.class);
+                    startActivity(intent);
                 } else {
                     ToastUtils.showShort("请检查网络设置");
                 }
                 break;
             case R.id.tv_exercises_history:
                 if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                    // opens AnswerRecordActivity (question bank)
+                    intent.setClass(mActivity, AnswerRecordActivity.class);
+                    startActivity(intent);
                 } else {
                     ToastUtils.showShort("请检查网络设置");
                 }
