@@ -173,18 +173,23 @@ final class QuestionBank {
             o.addProperty("exampaper_id", String.valueOf(p.id));
             o.addProperty("exampaper_num", String.valueOf(p.size()));
             o.addProperty("exampaper_name", p.name);
-            o.addProperty("isvip", p.isvip);
-            o.addProperty("ismember", p.ismember);
-            o.addProperty("difficulty", p.difficulty);
-            o.addProperty("paperinfo", p.info);
-            o.addProperty("exampaper_protnum", p.parts.size());
-            o.addProperty("exampaper_protname", String.join("、", p.parts.stream().map(x -> x.name).toArray(String[]::new)));
+            describe(o, p);
             list.add(o);
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", String.valueOf((found.size() + PAGE_SIZE - 1) / PAGE_SIZE));
         data.add("data", list);
         return LocalServer.ok(found.isEmpty() ? "暂无试卷" : "ok", data);
+    }
+
+    /** What the lists show of a paper besides its name. */
+    private static void describe(JsonObject o, Paper p) {
+        o.addProperty("isvip", p.isvip);
+        o.addProperty("ismember", p.ismember);
+        o.addProperty("difficulty", p.difficulty);
+        o.addProperty("paperinfo", p.info);
+        o.addProperty("exampaper_protnum", p.parts.size());
+        o.addProperty("exampaper_protname", String.join("、", p.parts.stream().map(x -> x.name).toArray(String[]::new)));
     }
 
     /** A paper to answer; with the answer_id of a saved sheet it comes back with that sheet's answers and time. */
@@ -740,12 +745,7 @@ final class QuestionBank {
             o.addProperty("datetime", mmss(rec.seconds));
             o.addProperty("qtotal", String.valueOf(p.size()));
             o.addProperty("name", p.name);
-            o.addProperty("isvip", p.isvip);
-            o.addProperty("ismember", p.ismember);
-            o.addProperty("difficulty", p.difficulty);
-            o.addProperty("paperinfo", p.info);
-            o.addProperty("exampaper_protnum", String.valueOf(p.parts.size()));
-            o.addProperty("exampaper_protname", String.join("、", p.parts.stream().map(x -> x.name).toArray(String[]::new)));
+            describe(o, p);
             list.add(o);
         }
         JsonObject data = new JsonObject();
