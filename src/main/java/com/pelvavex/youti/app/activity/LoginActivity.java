@@ -302,7 +302,9 @@ public class LoginActivity extends AppBaseActivity implements LoginIF, ValidateL
                 ActivityUtils.finishAllActivities();
                 break;
             case R.id.retrievePwd:
-                // opens RetrievePwdActivity (account screens)
+                intent = new Intent();
+                intent.setClass(LoginActivity.this, RetrievePwdActivity.class);
+                startActivity(intent);
                 break;
             case R.id.immediateLogin:
                 // The phone is trimmed but the password is not. A leading or trailing space in the
@@ -361,7 +363,9 @@ public class LoginActivity extends AppBaseActivity implements LoginIF, ValidateL
                 }
                 break;
             case R.id.immediateRegister:
-                // opens RegisterActivity (account screens)
+                intent = new Intent();
+                intent.setClass(LoginActivity.this, RegisterActivity.class);
+                startActivity(intent);
                 break;
             case R.id.cb_secret_hint:
                 // Toggles the agreement tick. The drawable is chosen from the state before the

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Register, retrieve the password, change it in the settings, and the other settings. */
@@ -45,7 +46,9 @@ public class AccountJobsTest {
 
     @Test
     public void registerWithSmsCodeAgreementAndPassword() throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        click(login, R.id.immediateRegister);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup().get();
         click(register, R.id.agreement);
         Intent web = nextStarted(register);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -72,7 +75,9 @@ public class AccountJobsTest {
     @Test
     public void retrievePasswordWithSmsCodeThenLogInWithTheNewOne() throws Exception {
         TestServer.user("13800000003", "oldpass1");
-        RetrievePwdActivity retrieve = Robolectric.buildActivity(RetrievePwdActivity.class).setup().get();
+        LoginActivity first = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        click(first, R.id.retrievePwd);
+        RetrievePwdActivity retrieve = Robolectric.buildActivity(RetrievePwdActivity.class, nextStarted(first)).setup().get();
         ((EditText) retrieve.findViewById(R.id.inputPhone)).setText("13800000003");
         click(retrieve, R.id.obtainCode);
         waitFor(() -> "验证码已发送".equals(toast()));
