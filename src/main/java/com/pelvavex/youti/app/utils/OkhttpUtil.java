@@ -2,6 +2,7 @@ package com.pelvavex.youti.app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -10,9 +11,9 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
-import com.pelvavex.commonsdk.routers.LoginActivityRouter;
 import com.pelvavex.commonsdk.utils.UserInfoUtil;
 import com.pelvavex.itc_wx.coreframework.utils.PelvavexUtils;
+import com.pelvavex.youti.app.activity.LoginActivity;
 import com.pelvavex.youti.app.base.BaseIF;
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.interfaces.ResponseIF;
@@ -116,7 +117,9 @@ public class OkhttpUtil {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.getString("flag").equals("-1")) {
-                                        LoginActivityRouter.actionStart();
+                                        Intent intent = new Intent();
+                                        intent.setClass(activity, LoginActivity.class);
+                                        activity.startActivity(intent);
                                         activity.finish();
                                     } else {
                                         BaseIF.getHttpData(result);
@@ -214,7 +217,9 @@ public class OkhttpUtil {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.getString("flag").equals("-1")) {
-                                        LoginActivityRouter.actionStart();
+                                        Intent intent = new Intent();
+                                        intent.setClass(activity, LoginActivity.class);
+                                        activity.startActivity(intent);
                                         activity.finish();
                                     } else {
                                         BaseIF.getHttpData(result);
@@ -302,7 +307,9 @@ public class OkhttpUtil {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.getString("flag").equals("-1")) {
-                                        LoginActivityRouter.actionStart();
+                                        Intent intent = new Intent();
+                                        intent.setClass(activity, LoginActivity.class);
+                                        activity.startActivity(intent);
                                         activity.finish();
                                     } else {
                                         BaseIF.getHttpData(result);
