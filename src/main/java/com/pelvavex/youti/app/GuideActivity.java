@@ -2,15 +2,17 @@ package com.pelvavex.youti.app;
 
 import android.os.Bundle;
 
-public class GuideActivity extends BaseActivity {
+import com.pelvavex.youti.app.activity.AppBaseActivity;
+
+public class GuideActivity extends AppBaseActivity {
 
     @Override
-    protected int getContentViewId() {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_guide;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.pelvavex.youti.app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.pelvavex.youti.app.ExamPaperInfoActivity;
+import com.pelvavex.youti.app.activity.ExamPaperInfoActivity;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.bean.PaperDataBean;
 import com.pelvavex.youti.app.utils.LogUtil;

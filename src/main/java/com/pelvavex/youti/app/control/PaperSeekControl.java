@@ -1,7 +1,7 @@
 package com.pelvavex.youti.app.control;
 
 import com.google.gson.Gson;
-import com.pelvavex.youti.app.SearchActivity;
+import com.pelvavex.youti.app.activity.SearchActivity;
 import com.pelvavex.youti.app.base.BaseIF;
 import com.pelvavex.youti.app.bean.SeekBean;
 import com.pelvavex.youti.app.interfaces.SeekIF;

@@ -1,14 +1,15 @@
 package com.pelvavex.youti.app.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.pelvavex.youti.app.R;
-import com.pelvavex.youti.app.base.BaseFragment;
+import com.pelvavex.youti.app.base.AppBaseFragment;
 
 /**
  * Tab that only inflates its layout and adds no data loading of its own.
  */
-public class MaterialFragment extends BaseFragment {
+public class MaterialFragment extends AppBaseFragment {
     @Override
     protected View initView() {
         View view = View.inflate(mActivity, R.layout.fragment_material, null);
@@ -16,7 +17,7 @@ public class MaterialFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
     }
 }
