@@ -180,9 +180,10 @@ public class CacheScreensTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.delete).performClick();
         idle();
         assertEquals(0, list.getAdapter().getCount());
-        waitFor(() -> dao.load("1001") == null);
+        // the course row goes last, after its files
+        waitFor(() -> GreenDaoManager.getDataDaoSession().getCourseItemBeanGenDao().load("101") == null);
+        assertNull(dao.load("1001"));
         assertFalse(lesson.exists());
-        assertNull(GreenDaoManager.getDataDaoSession().getCourseItemBeanGenDao().load("101"));
         cache.destroy();
     }
 
