@@ -1,39 +1,13 @@
 /*
- * Reads the map that Alipay's PayTask.payV2 returns for a course order: resultStatus ("9000"
- * means paid), result and memo. A null map leaves all three null.
+ * The Alipay result of a course order: read as PayResult reads it.
  */
 package com.pelvavex.youti.app.utils;
 
 import java.util.Map;
 
-public class PayCourseResult {
-    private String resultStatus;
-    private String result;
-    private String memo;
+public class PayCourseResult extends PayResult {
 
     public PayCourseResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    public String getResult() {
-        return result;
+        super(rawResult);
     }
 }
