@@ -34,17 +34,26 @@ public class DaoSession extends AbstractDaoSession {
     private final TableOfRefreshBeanDao tableOfRefreshBeanDao;
     private final TableOfUserinfoBeanDao tableOfUserinfoBeanDao;
 
-    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+    /**
+     * daoConfigMap must contain an entry for every DAO class below, or get() returns null and
+     * clone() throws NullPointerException.
+     */
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig>
             daoConfigMap) {
         super(db);
 
+        // The config is cloned so this session's identity scope is its own and other sessions
+        // built from the same map do not share cached entities.
         tableOfCollectBeanDaoConfig = daoConfigMap.get(TableOfCollectBeanDao.class).clone();
+        // The identity scope type must be set before the DAO is built from this config.
         tableOfCollectBeanDaoConfig.initIdentityScope(type);
 
         tableOfExampaperDataDaoConfig = daoConfigMap.get(TableOfExampaperDataDao.class).clone();
         tableOfExampaperDataDaoConfig.initIdentityScope(type);
 
-        tableOfExampaperListBeanDaoConfig = daoConfigMap.get(TableOfExampaperListBeanDao.class).clone();
+        tableOfExampaperListBeanDaoConfig = daoConfigMap.get(TableOfExampaperListBeanDao.class)
+                .clone();
         tableOfExampaperListBeanDaoConfig.initIdentityScope(type);
 
         tableOfMyAnswerBeanDaoConfig = daoConfigMap.get(TableOfMyAnswerBeanDao.class).clone();
@@ -56,13 +65,17 @@ public class DaoSession extends AbstractDaoSession {
         tableOfUserinfoBeanDaoConfig = daoConfigMap.get(TableOfUserinfoBeanDao.class).clone();
         tableOfUserinfoBeanDaoConfig.initIdentityScope(type);
 
+        // DAOs are created only after every config has its identity scope set.
         tableOfCollectBeanDao = new TableOfCollectBeanDao(tableOfCollectBeanDaoConfig, this);
         tableOfExampaperDataDao = new TableOfExampaperDataDao(tableOfExampaperDataDaoConfig, this);
-        tableOfExampaperListBeanDao = new TableOfExampaperListBeanDao(tableOfExampaperListBeanDaoConfig, this);
+        tableOfExampaperListBeanDao = new TableOfExampaperListBeanDao
+                (tableOfExampaperListBeanDaoConfig, this);
         tableOfMyAnswerBeanDao = new TableOfMyAnswerBeanDao(tableOfMyAnswerBeanDaoConfig, this);
         tableOfRefreshBeanDao = new TableOfRefreshBeanDao(tableOfRefreshBeanDaoConfig, this);
         tableOfUserinfoBeanDao = new TableOfUserinfoBeanDao(tableOfUserinfoBeanDaoConfig, this);
 
+        // Registration maps each entity class to its DAO so the session's generic calls can find
+        // the right table.
         registerDao(TableOfCollectBean.class, tableOfCollectBeanDao);
         registerDao(TableOfExampaperData.class, tableOfExampaperDataDao);
         registerDao(TableOfExampaperListBean.class, tableOfExampaperListBeanDao);
@@ -70,7 +83,11 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(TableOfRefreshBean.class, tableOfRefreshBeanDao);
         registerDao(TableOfUserinfoBean.class, tableOfUserinfoBeanDao);
     }
-    
+
+    /**
+     * Empties every identity scope; entities loaded afterwards are read again from the database
+     * instead of reused from the cache.
+     */
     public void clear() {
         tableOfCollectBeanDaoConfig.clearIdentityScope();
         tableOfExampaperDataDaoConfig.clearIdentityScope();

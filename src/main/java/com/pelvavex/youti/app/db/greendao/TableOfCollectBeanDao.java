@@ -12,21 +12,33 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
- * DAO for table "TABLE_OF_COLLECT_BEAN".
+ * DAO for table "collect_questions".
 */
 public class TableOfCollectBeanDao extends AbstractDao<TableOfCollectBean, Long> {
 
-    public static final String TABLENAME = "TABLE_OF_COLLECT_BEAN";
+    /**
+     * Table name used in both CREATE and DROP; renaming it here alone leaves the old table in
+     * existing databases.
+     */
+    public static final String TABLENAME = "collect_questions";
 
     /**
      * Properties of entity TableOfCollectBean.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Exampaper_id = new Property(0, long.class, "exampaper_id", true, "_id");
-        public final static Property Questionid = new Property(1, String.class, "questionid", false, "QUESTIONID");
-        public final static Property Collection_state = new Property(2, boolean.class, "collection_state", false, "COLLECTION_STATE");
-        public final static Property Submit_state = new Property(3, boolean.class, "submit_state", false, "SUBMIT_STATE");
+        /**
+         * Column 0 maps exampaper_id onto _id, the row key; as a primitive long it can never be
+         * null.
+         */
+        public final static Property Exampaper_id = new Property(0, long.class, "exampaper_id",
+                true, "_id");
+        public final static Property Questionid = new Property(1, String.class, "questionid", false,
+                "QUESTIONID");
+        public final static Property Collection_state = new Property(2, boolean.class,
+                "collection_state", false, "COLLECTION_STATE");
+        public final static Property Submit_state = new Property(3, boolean.class, "submit_state",
+                false, "SUBMIT_STATE");
     }
 
     public TableOfCollectBeanDao(DaoConfig config) {
@@ -39,8 +51,9 @@ public class TableOfCollectBeanDao extends AbstractDao<TableOfCollectBean, Long>
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
+        // With ifNotExists true the statement does nothing when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"TABLE_OF_COLLECT_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"collect_questions\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: exampaper_id
                 "\"QUESTIONID\" TEXT," + // 1: questionid
                 "\"COLLECTION_STATE\" INTEGER NOT NULL ," + // 2: collection_state
@@ -49,25 +62,33 @@ public class TableOfCollectBeanDao extends AbstractDao<TableOfCollectBean, Long>
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TABLE_OF_COLLECT_BEAN\"";
+        // With ifExists false, dropping a missing table makes execSQL throw.
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"collect_questions\"";
         db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, TableOfCollectBean entity) {
+        // Clearing first stops a reused statement from keeping a previous entity's questionid when
+        // this one is null.
         stmt.clearBindings();
+        // Parameter indexes are 1-based while Property ordinals are 0-based, so column 0 binds at
+        // index 1.
         stmt.bindLong(1, entity.getExampaper_id());
  
         String questionid = entity.getQuestionid();
+        // A null questionid is left unbound and is stored as SQL NULL.
         if (questionid != null) {
             stmt.bindString(2, questionid);
         }
+        // Booleans are stored as 1 or 0 in INTEGER NOT NULL columns.
         stmt.bindLong(3, entity.getCollection_state() ? 1L: 0L);
         stmt.bindLong(4, entity.getSubmit_state() ? 1L: 0L);
     }
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TableOfCollectBean entity) {
+        // Same binding as the DatabaseStatement overload; both must change together.
         stmt.clearBindings();
         stmt.bindLong(1, entity.getExampaper_id());
  
@@ -81,6 +102,7 @@ public class TableOfCollectBeanDao extends AbstractDao<TableOfCollectBean, Long>
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
+        // The key column is NOT NULL, so no null check is made here.
         return cursor.getLong(offset + 0);
     }    
 
@@ -108,6 +130,8 @@ public class TableOfCollectBeanDao extends AbstractDao<TableOfCollectBean, Long>
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(TableOfCollectBean entity, long rowId) {
+        // The row id SQLite assigns overwrites exampaper_id, so the entity and row stay consistent
+        // after insert.
         entity.setExampaper_id(rowId);
         return rowId;
     }
@@ -125,6 +149,7 @@ public class TableOfCollectBeanDao extends AbstractDao<TableOfCollectBean, Long>
     /** @inheritdoc */
     @Override
     public boolean hasKey(TableOfCollectBean entity) {
+        // Always throws: the key is a primitive and so always present.
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 

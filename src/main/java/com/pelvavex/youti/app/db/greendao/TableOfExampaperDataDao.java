@@ -12,22 +12,33 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
- * DAO for table "TABLE_OF_EXAMPAPER_DATA".
+ * DAO for table "exampaperdata_table".
 */
 public class TableOfExampaperDataDao extends AbstractDao<TableOfExampaperData, Long> {
 
-    public static final String TABLENAME = "TABLE_OF_EXAMPAPER_DATA";
+    public static final String TABLENAME = "exampaperdata_table";
 
     /**
      * Properties of entity TableOfExampaperData.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
+        /**
+         * Primary_id is a nullable Long; leaving it null lets AUTOINCREMENT assign the key on
+         * insert.
+         */
         public final static Property Primary_id = new Property(0, Long.class, "primary_id", true, "_id");
         public final static Property Flag = new Property(1, String.class, "flag", false, "FLAG");
         public final static Property Ctype = new Property(2, String.class, "ctype", false, "CTYPE");
         public final static Property Exampaper_id = new Property(3, String.class, "exampaper_id", false, "EXAMPAPER_ID");
+        /**
+         * Paper_type is a primitive int and its column is NOT NULL, so it is always bound.
+         */
         public final static Property Paper_type = new Property(4, int.class, "paper_type", false, "PAPER_TYPE");
+        /**
+         * The column name keeps the property's spelling; changing one without the other breaks the
+         * mapping to existing rows.
+         */
         public final static Property Jsenoftheexampaperbean = new Property(5, String.class, "jsenoftheexampaperbean", false, "JSENOFTHEEXAMPAPERBEAN");
     }
 
@@ -41,9 +52,10 @@ public class TableOfExampaperDataDao extends AbstractDao<TableOfExampaperData, L
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
+        // With ifNotExists true the statement does nothing when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"TABLE_OF_EXAMPAPER_DATA\" (" +
-                "\"_id\" INTEGER PRIMARY KEY ," + // 0: primary_id
+        db.execSQL("CREATE TABLE " + constraint + "\"exampaperdata_table\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: primary_id
                 "\"FLAG\" TEXT," + // 1: flag
                 "\"CTYPE\" TEXT," + // 2: ctype
                 "\"EXAMPAPER_ID\" TEXT," + // 3: exampaper_id
@@ -53,15 +65,19 @@ public class TableOfExampaperDataDao extends AbstractDao<TableOfExampaperData, L
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TABLE_OF_EXAMPAPER_DATA\"";
+        // With ifExists false, dropping a missing table makes execSQL throw.
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"exampaperdata_table\"";
         db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, TableOfExampaperData entity) {
+        // Clearing first makes every null field below go in as SQL NULL instead of a value left
+        // from an earlier bind.
         stmt.clearBindings();
  
         Long primary_id = entity.getPrimary_id();
+        // An unbound _id stays NULL, so SQLite generates the row id.
         if (primary_id != null) {
             stmt.bindLong(1, primary_id);
         }
@@ -80,6 +96,7 @@ public class TableOfExampaperDataDao extends AbstractDao<TableOfExampaperData, L
         if (exampaper_id != null) {
             stmt.bindString(4, exampaper_id);
         }
+        // Bound unconditionally because paper_type is an int; 0 is stored as 0, not as NULL.
         stmt.bindLong(5, entity.getPaper_type());
  
         String jsenoftheexampaperbean = entity.getJsenoftheexampaperbean();
@@ -90,6 +107,7 @@ public class TableOfExampaperDataDao extends AbstractDao<TableOfExampaperData, L
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TableOfExampaperData entity) {
+        // Same binding as the DatabaseStatement overload; both must change together.
         stmt.clearBindings();
  
         Long primary_id = entity.getPrimary_id();
@@ -121,6 +139,8 @@ public class TableOfExampaperDataDao extends AbstractDao<TableOfExampaperData, L
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
+        // Rows read back always have an _id, but the check keeps the read nullable to match the
+        // Long key type.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
@@ -152,6 +172,7 @@ public class TableOfExampaperDataDao extends AbstractDao<TableOfExampaperData, L
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(TableOfExampaperData entity, long rowId) {
+        // Writes the generated row id back so later updates and deletes find this row.
         entity.setPrimary_id(rowId);
         return rowId;
     }
@@ -169,6 +190,8 @@ public class TableOfExampaperDataDao extends AbstractDao<TableOfExampaperData, L
     /** @inheritdoc */
     @Override
     public boolean hasKey(TableOfExampaperData entity) {
+        // Only entities with a non-null primary_id count as stored; the rest are inserted and
+        // given an id.
         return entity.getPrimary_id() != null;
     }
 
