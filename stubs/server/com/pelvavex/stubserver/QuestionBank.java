@@ -136,11 +136,11 @@ final class QuestionBank {
         s.route("/problemsApp/FeedBack", this::feedBack);
         s.route("/problemsApp/userIndex", this::userIndex);
         s.route("/problemsApp/showErrorkm", r -> subjects(r, wrongQuestions(r.user())));
-        s.route("/problemsApp/showcollectkm", r -> subjects(r, collected.get(r.user())));
+        s.route("/problemsApp/showcollectkm", r -> subjects(r, collected.getOrDefault(r.user(), new HashMap<>())));
         s.route("/problemsApp/showError", r -> book(r, wrongQuestions(r.user())));
-        s.route("/problemsApp/showCollect", r -> book(r, collected.get(r.user())));
+        s.route("/problemsApp/showCollect", r -> book(r, collected.getOrDefault(r.user(), new HashMap<>())));
         s.route("/problemsApp/BrowseError", r -> browse(r, wrongQuestions(r.user())));
-        s.route("/problemsApp/BrowseCollect", r -> browse(r, collected.get(r.user())));
+        s.route("/problemsApp/BrowseCollect", r -> browse(r, collected.getOrDefault(r.user(), new HashMap<>())));
         s.route("/problemsApp/DelError", this::delError);
         s.route("/problemsApp/Dailyanswer", this::dailyAnswer);
         s.route("/problemsApp/practiceRecords", this::practiceRecords);
@@ -278,11 +278,7 @@ final class QuestionBank {
     private Object createSpecialPaper(LocalServer.Request r) {
         Accounts.User u = r.user();
         if (u == null) return LocalServer.notLoggedIn();
-        JsonObject node = null;
-        for (JsonArray tree : points.values()) {
-            JsonObject n = find(tree, r.param("id"));
-            if (n != null) node = n;
-        }
+        JsonObject node = node(r.param("id"));
         if (node == null) return LocalServer.reply("2", "暂无试题", null);
         int count = num(r.param("num"), 10);
         if (count <= 0) return LocalServer.reply("2", "题目数量有误", null);
@@ -573,7 +569,6 @@ final class QuestionBank {
     private Object userIndex(LocalServer.Request r) {
         Accounts.User u = r.user();
         String ctype = r.param("ctype");
-        JsonArray tree = points.getOrDefault(ctype, new JsonArray());
         Map<Accounts.User, int[]> done = new HashMap<>();
         for (Record rec : records.values()) {
             if (!rec.status.equals("0") || !rec.paper.ctype.equals(ctype)) continue;
@@ -593,19 +588,10 @@ final class QuestionBank {
             daily.addProperty("total", String.valueOf(p.size()));
             daily.addProperty("rname", p.name);
         }
-        JsonArray special = new JsonArray();
-        for (JsonElement e : tree) {
-            JsonObject n = e.getAsJsonObject(), o = new JsonObject();
-            o.addProperty("id", str(n, "id"));
-            o.addProperty("pid_id", str(n, "id"));
-            o.addProperty("name", str(n, "name"));
-            o.addProperty("total", String.valueOf(questionsOf(n).size()));
-            special.add(o);
-        }
         JsonObject data = new JsonObject();
         data.add("data", stats);
         data.add("dailypaper", daily);
-        data.add("special", special);
+        data.add("special", subjects(ctype, null));
         return LocalServer.ok("ok", data);
     }
 
@@ -628,20 +614,25 @@ final class QuestionBank {
     /** The subjects of the request's exam type with how many of the given questions (wrong or collected) each holds. */
     private Object subjects(LocalServer.Request r, Map<Integer, String> among) {
         if (r.user() == null) return LocalServer.notLoggedIn();
+        JsonObject data = new JsonObject();
+        data.add("data", subjects(r.param("ctype"), among));
+        return LocalServer.ok("ok", data);
+    }
+
+    /** The roots of an exam type's tree with their question counts (among the given questions, or all). */
+    private JsonArray subjects(String ctype, Map<Integer, String> among) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : points.getOrDefault(r.param("ctype"), new JsonArray())) {
+        for (JsonElement e : points.getOrDefault(ctype, new JsonArray())) {
             JsonObject n = e.getAsJsonObject(), o = new JsonObject();
             Set<Integer> qs = questionsOf(n);
-            qs.retainAll(among == null ? new HashSet<>() : among.keySet());
+            if (among != null) qs.retainAll(among.keySet());
             o.addProperty("id", str(n, "id"));
             o.addProperty("pid_id", str(n, "id"));
             o.addProperty("name", str(n, "name"));
             o.addProperty("total", String.valueOf(qs.size()));
             list.add(o);
         }
-        JsonObject data = new JsonObject();
-        data.add("data", list);
-        return LocalServer.ok("ok", data);
+        return list;
     }
 
     /** The branches of a subject (pid_id), each with how many of the given questions it holds. */
@@ -650,7 +641,7 @@ final class QuestionBank {
         JsonObject node = node(r.param("pid_id"));
         if (node == null) return LocalServer.reply("2", "暂无试题", null);
         JsonObject data = new JsonObject();
-        data.add("data", nodes(node.getAsJsonArray("code"), str(node, "id"), null, among == null ? new HashMap<>() : among));
+        data.add("data", nodes(node.getAsJsonArray("code"), str(node, "id"), null, among));
         return LocalServer.ok("ok", data);
     }
 
@@ -661,7 +652,7 @@ final class QuestionBank {
         JsonObject node = node(r.param("pid_id"));
         if (node == null) return LocalServer.reply("2", "暂无试题", null);
         List<Integer> qs = new ArrayList<>(questionsOf(node));
-        qs.retainAll(among == null ? new HashSet<>() : among.keySet());
+        qs.retainAll(among.keySet());
         if (qs.isEmpty()) return LocalServer.reply("2", "当前科目没有试题", null);
         int from = Math.max(0, num(r.param("p"), 0));
         JsonArray list = new JsonArray();
