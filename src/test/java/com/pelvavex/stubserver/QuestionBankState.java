@@ -10,6 +10,7 @@ import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.http.HttpClientManager;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.StringJoiner;
 
@@ -35,6 +36,12 @@ public final class QuestionBankState {
         row.setExamName("银行招聘");
         row.setExamPostion(0);
         GreenDaoUtil.insertUserData(row);
+    }
+
+    /** A user logged in on the server and in the app, with exam type 1008 chosen. */
+    public static void loggedIn(String phone) throws IOException {
+        TestServer.login(phone, "secret1");
+        examChosen(phone);
     }
 
     /** Rights the app's billing would give: kind "2" VIP, "3" member, for exam type 1008, until expiry (yyyy-MM-dd). */

@@ -39,12 +39,6 @@ public class AnswerRecordActivityTest {
         TestServer.freshInstall();
     }
 
-    /** Each case has its own user, as the server keeps the sheets. */
-    private static void logIn(String phone) throws Exception {
-        TestServer.login(phone, "secret1");
-        QuestionBankState.examChosen(phone);
-    }
-
     @After
     public void leaveAFreshInstall() {
         TestServer.freshInstall();
@@ -58,7 +52,8 @@ public class AnswerRecordActivityTest {
 
     @Test
     public void todaysAnswersAreChartedAndTheSheetsReopen() throws Exception {
-        logIn("13800007901");
+        // each case has its own user, as the server keeps the sheets
+        QuestionBankState.loggedIn("13800007901");
         // Paper 101 handed in with one of three answers right, then paper 104 saved.
         QuestionBankState.submit("101", "0", "{\"1011_1_1_1\":\"2\",\"1011_1_2_2\":\"1\",\"1012_2_3_3\":\"1\"}");
         QuestionBankState.submit("104", "1", "{\"1041_1_10_1\":\"2\"}");
@@ -84,7 +79,7 @@ public class AnswerRecordActivityTest {
 
     @Test
     public void noSheetsShowTheEmptyView() throws Exception {
-        logIn("13800007902");
+        QuestionBankState.loggedIn("13800007902");
         AnswerRecordActivity history = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), AnswerRecordActivity.class));
         View empty = history.findViewById(R.id.llNoData);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);

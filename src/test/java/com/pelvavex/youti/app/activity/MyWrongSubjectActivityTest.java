@@ -45,12 +45,6 @@ public class MyWrongSubjectActivityTest {
         TestServer.freshInstall();
     }
 
-    /** Each case has its own user, as the server keeps the sheets. */
-    private static void logIn(String phone) throws Exception {
-        TestServer.login(phone, "secret1");
-        QuestionBankState.examChosen(phone);
-    }
-
     @After
     public void leaveAFreshInstall() {
         TestServer.freshInstall();
@@ -84,7 +78,8 @@ public class MyWrongSubjectActivityTest {
 
     @Test
     public void wrongQuestionsArePractisedAgainBrowsedAndRemoved() throws Exception {
-        logIn("13800007801");
+        // each case has its own user, as the server keeps the sheets
+        QuestionBankState.loggedIn("13800007801");
         // Paper 101: question 1 right, 2 and 3 (both of 会计概述) wrong, the others left empty.
         QuestionBankState.submit("101", "0", "{\"1011_1_1_1\":\"2\",\"1011_1_2_2\":\"1\",\"1012_2_3_3\":\"1\"}");
         MainActivity main = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -114,7 +109,7 @@ public class MyWrongSubjectActivityTest {
 
     @Test
     public void collectedQuestionsAreBrowsedAndUncollected() throws Exception {
-        logIn("13800007802");
+        QuestionBankState.loggedIn("13800007802");
         for (String q : new String[]{"2", "3"}) {
             HttpClientManager.collect(RuntimeEnvironment.getApplication(), new FormBody.Builder().add("question_id", q).add("answer", "1").add("is_type", "1")).blockingFirst();
         }
@@ -132,7 +127,7 @@ public class MyWrongSubjectActivityTest {
 
     @Test
     public void anEmptyBookOpensNothing() throws Exception {
-        logIn("13800007803");
+        QuestionBankState.loggedIn("13800007803");
         MyWrongSubjectActivity book = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), MyWrongSubjectActivity.class));
         RecyclerView subjects = subjects(book);
         assertEquals("共0道", text(subjects.getChildAt(0), R.id.tv_questionNum));
