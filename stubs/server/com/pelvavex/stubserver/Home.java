@@ -87,7 +87,7 @@ final class Home {
     /** The recommended courses of the exam (type_job_pid). */
     private Object recommendedCourses(LocalServer.Request r) throws Exception {
         JsonArray list = new JsonArray();
-        for (JsonObject c : seedList("courses.json", "courses", c -> str(c, "type_job_pid").equals(r.param("type_job_pid"))
+        for (JsonObject c : seedList("courses.json", "courses", c -> str(c, "type_job_pid").equals(server.questionBank.seedExam(r.param("type_job_pid")))
                 && c.has("recommend") && c.get("recommend").getAsBoolean())) {
             list.add(withImages(c));
         }
@@ -99,7 +99,7 @@ final class Home {
     /** The exam's live lessons: today's, then the coming days' by date; status 2 while on air, else 1. */
     private Object liveLessons(LocalServer.Request r) throws Exception {
         Map<String, JsonObject> courses = new HashMap<>();
-        for (JsonObject c : seedList("courses.json", "courses", c -> str(c, "type_job_pid").equals(r.param("type_job_pid")))) {
+        for (JsonObject c : seedList("courses.json", "courses", c -> str(c, "type_job_pid").equals(server.questionBank.seedExam(r.param("type_job_pid"))))) {
             courses.put(str(c, "id"), c);
         }
         LocalDate today = LocalDate.now();
@@ -146,7 +146,7 @@ final class Home {
 
     /** The exam's courses by page and limit, free (is_free=1), paid (is_free=0) or with trial lessons (is_listen=1). */
     private Object courseList(LocalServer.Request r) throws Exception {
-        List<JsonObject> courses = seedList("courses.json", "courses", c -> str(c, "type_job_pid").equals(r.param("type_job_pid"))
+        List<JsonObject> courses = seedList("courses.json", "courses", c -> str(c, "type_job_pid").equals(server.questionBank.seedExam(r.param("type_job_pid")))
                 && (r.param("is_free").isEmpty() || str(c, "is_free").equals(r.param("is_free")))
                 && (!r.param("is_listen").equals("1") || str(c, "is_listen").equals("1")));
         int page = Math.max(1, number(r.param("page"), 1));

@@ -153,7 +153,7 @@ final class QuestionBank {
         Accounts.User u = r.user();
         List<Paper> found = new ArrayList<>();
         for (Paper p : papers.values()) {
-            if (p.daily || p.id >= 900001 || !p.ctype.equals(r.param("ctype"))) continue;
+            if (p.daily || p.id >= 900001 || !p.ctype.equals(seedExam(r.param("ctype")))) continue;
             if (r.param("isfree").equals("1") && !(p.isvip.equals("0") && p.ismember.equals("0"))) continue;
             if (r.param("isvip").equals("1") && !p.isvip.equals("1")) continue;
             if (r.param("ismember").equals("1") && !p.ismember.equals("1")) continue;
@@ -226,7 +226,7 @@ final class QuestionBank {
     private Object dailyPractice(LocalServer.Request r) {
         Accounts.User u = r.user();
         if (u == null) return LocalServer.notLoggedIn();
-        for (Paper p : papers.values()) if (p.daily && p.ctype.equals(r.param("ctype"))) return paperObject(p, DAILY, null, u);
+        for (Paper p : papers.values()) if (p.daily && p.ctype.equals(seedExam(r.param("ctype")))) return paperObject(p, DAILY, null, u);
         return LocalServer.reply("2", "暂无试题", null);
     }
 
@@ -568,7 +568,7 @@ final class QuestionBank {
     /** Home: the user's accuracy, answered count and rank in the exam type, its daily paper and its special-practice subjects. */
     private Object userIndex(LocalServer.Request r) {
         Accounts.User u = r.user();
-        String ctype = r.param("ctype");
+        String ctype = seedExam(r.param("ctype"));
         Map<Accounts.User, int[]> done = new HashMap<>();
         for (Record rec : records.values()) {
             if (!rec.status.equals("0") || !rec.paper.ctype.equals(ctype)) continue;
@@ -595,6 +595,11 @@ final class QuestionBank {
         return LocalServer.ok("ok", data);
     }
 
+    /** The exam type whose seed serves an exam id: a sub-type's parent (the seed holds the parents' alone), else the id. */
+    String seedExam(String examId) {
+        return parents.getOrDefault(examId, examId);
+    }
+
     /** The questions a user last answered wrong in a handed-in sheet (question id → that answer): the wrong-question book. */
     Map<Integer, String> wrongQuestions(Accounts.User u) {
         Map<Integer, String> wrong = new LinkedHashMap<>();
@@ -615,7 +620,7 @@ final class QuestionBank {
     private Object subjects(LocalServer.Request r, Map<Integer, String> among) {
         if (r.user() == null) return LocalServer.notLoggedIn();
         JsonObject data = new JsonObject();
-        data.add("data", subjects(r.param("ctype"), among));
+        data.add("data", subjects(seedExam(r.param("ctype")), among));
         return LocalServer.ok("ok", data);
     }
 

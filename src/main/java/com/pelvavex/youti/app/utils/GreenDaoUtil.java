@@ -3,6 +3,7 @@ package com.pelvavex.youti.app.utils;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.pelvavex.commonsdk.utils.ExamTypeHelper;
 import com.pelvavex.youti.app.bean.BodysBean;
 import com.pelvavex.youti.app.bean.DailyPracticeBean;
 import com.pelvavex.youti.app.bean.DataBean;
@@ -75,6 +76,7 @@ public class GreenDaoUtil {
             String examId = userInfoBean.getExamId();
             if (examId!=null) {
                 unique.setExamId(examId);
+                ExamTypeHelper.setCurrentExamType(examId);
             }
 
             String examName = userInfoBean.getExamName();

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.pelvavex.itc_wx.core.account.AccountUtil;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The exam choice after a first login: the rural credit cooperatives, then a province. */
+/** The exam choice after a first login (an exam, then a province or a sub-type), and the exam that the requests then ask for. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectExamTypeActivityTest {
 
@@ -44,11 +47,7 @@ public class SelectExamTypeActivityTest {
 
     @Test
     public void anExamAndAProvinceWithItsSubjectsAreKept() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectExamTypeActivity.class).putExtra("startType", "1");
-        SelectExamTypeActivity select = TestServer.open(intent);
-        GridView grid = select.findViewById(R.id.listView);
-        shadowOf(grid).populateItems();
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        SelectExamTypeActivity select = tap(1);
 
         // The list comes from the area.json asset; the server's province list (arealist) replaces
         // its adapter when it arrives. The server answers once its lock is free again.
@@ -73,5 +72,41 @@ public class SelectExamTypeActivityTest {
         assertEquals("山东", user.getCityName());
         assertEquals("1103", user.getSubjectIds());
         assertEquals(MainActivity.class.getName(), shadowOf(city).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private SelectExamTypeActivity tap(int exam) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectExamTypeActivity.class).putExtra("startType", "1");
+        SelectExamTypeActivity select = TestServer.open(intent);
+        GridView grid = select.findViewById(R.id.listView);
+        shadowOf(grid).populateItems();
+        grid.performItemClick(grid.getChildAt(exam), exam, exam);
+        return select;
+    }
+
+    /** The daily practice that the home opens: how many questions its paper holds. */
+    private static int dailyPaper() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyPracticeActivity.class)
+                .putExtra("intent_papertype", 2).putExtra("answerid", "").putExtra("exampaper_id", "").putExtra("exampapername", "每日一练");
+        return ((ViewPager) DailyPracticeActivityTest.open(intent).findViewById(R.id.viewpager)).getAdapter().getCount();
+    }
+
+    @Test
+    public void aBankSubTypeIsChosenAndServedTheBanksDailyPaper() throws Exception {
+        TypeSlectorActivity types = TestServer.open(shadowOf(tap(0)).getNextStartedActivity());
+        ListView list = types.findViewById(R.id.type_slector_listview);
+        shadowOf(list).populateItems();
+        assertEquals("国有银行", ((TextView) list.getChildAt(0).findViewById(R.id.type_item_name)).getText().toString());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        assertEquals("100801", GreenDaoUtil.getUserData("13900000003").getExamId());
+        assertEquals("100801", AccountUtil.getCtype());
+        assertEquals(3, dailyPaper());
+    }
+
+    @Test
+    public void anExamOfTheGridIsTheOneThatTheRequestsAskFor() throws Exception {
+        tap(3);
+        assertEquals("10018", AccountUtil.getCtype());
+        assertEquals(2, dailyPaper());
     }
 }
