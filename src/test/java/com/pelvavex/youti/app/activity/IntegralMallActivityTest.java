@@ -47,11 +47,11 @@ public class IntegralMallActivityTest {
         TextView points = mall.findViewById(R.id.tv_integral_count);
         RecyclerView coupons = mall.findViewById(R.id.rv_exchange_coupon);
         waitFor(() -> "200".contentEquals(points.getText()) && coupons.getChildCount() == 2);
-        // Five courses, three books and three coupons: four, three and two shown, "more" where there are more.
+        // Five courses, five books and three coupons: four, four and two shown, "more" where there are more.
         assertEquals(4, ((RecyclerView) mall.findViewById(R.id.rv_exchange_course)).getAdapter().getItemCount());
-        assertEquals(3, ((RecyclerView) mall.findViewById(R.id.rv_exchange_book)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) mall.findViewById(R.id.rv_exchange_book)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, mall.findViewById(R.id.btn_integral_exchange_course_more).getVisibility());
-        assertEquals(View.GONE, mall.findViewById(R.id.btn_integral_exchange_book_more).getVisibility());
+        assertEquals(View.VISIBLE, mall.findViewById(R.id.btn_integral_exchange_book_more).getVisibility());
         assertEquals("50积分", ((TextView) mall.findViewById(R.id.tv_integral_extract_course)).getText().toString());
 
         coupons.getChildAt(0).findViewById(R.id.btn_coupon_option).performClick();
@@ -62,6 +62,8 @@ public class IntegralMallActivityTest {
 
         TestOrders.click(mall.findViewById(R.id.btn_integral_exchange_course_more));
         assertEquals(CourseExchangeListActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+        TestOrders.click(mall.findViewById(R.id.btn_integral_exchange_book_more));
+        assertEquals(BookExchangeListActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
         TestOrders.click(mall.findViewById(R.id.btn_integral_extract_book));
         assertEquals(ExtractPriceBookListActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
     }
