@@ -1,7 +1,8 @@
 /*
  * A local stand-in for the app's backend, lessons area: the lesson (live room) data that
- * /app_lesson_v1/lesson_get_info/ answers by lesson_id, and the replay of an ended lesson (chat
- * history and whiteboard) that /appchat/history/ answers to a logged-in user. Seed: lessons.json.
+ * /app_lesson_v1/lesson_get_info/ answers by lesson_id, its start time and state counted from its
+ * day (0 today) and times in the seed, and the replay of an ended lesson (chat history and
+ * whiteboard) that /appchat/history/ answers to a logged-in user. Seed: lessons.json.
  */
 package com.pelvavex.stubserver;
 
@@ -9,6 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 final class Lessons {
 
@@ -23,8 +28,14 @@ final class Lessons {
     }
 
     private Object lessonInfo(LocalServer.Request r) {
-        for (JsonElement lesson : seed.getAsJsonArray("lessons")) {
-            if (lesson.getAsJsonObject().get("id").getAsString().equals(r.param("lesson_id"))) {
+        for (JsonElement e : seed.getAsJsonArray("lessons")) {
+            JsonObject lesson = e.getAsJsonObject().deepCopy();
+            if (lesson.get("id").getAsString().equals(r.param("lesson_id"))) {
+                LocalDate day = LocalDate.now().plusDays(lesson.remove("day").getAsInt());
+                LocalDateTime start = day.atTime(LocalTime.parse(lesson.remove("start").getAsString()));
+                LocalDateTime end = day.atTime(LocalTime.parse(lesson.remove("end").getAsString())), now = LocalDateTime.now();
+                lesson.addProperty("live_start_time", start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                lesson.addProperty("live_status", now.isBefore(start) ? "2" : now.isBefore(end) ? "1" : "3");
                 return LocalServer.ok("ok", lesson);
             }
         }

@@ -73,9 +73,9 @@ public class PopupPushActivityTest {
     @Test
     public void liveTypeOfTodayOpensTheMainScreenThenTheRoom() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Intent room = open("{\"app_open_type\":\"2\",\"lesson_id\":\"301\",\"course_id\":\"101\",\"currentDate\":\"" + today + "\"}");
+        Intent room = open("{\"app_open_type\":\"2\",\"lesson_id\":\"2031\",\"course_id\":\"203\",\"currentDate\":\"" + today + "\"}");
         assertScreen(LivingRoomActivity.class, room);
-        assertEquals("301", room.getStringExtra(LivingRoomActivity.LESSON_ID));
+        assertEquals("2031", room.getStringExtra(LivingRoomActivity.LESSON_ID));
         assertScreen(MainActivity.class, next());
     }
 

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvavex.commonservice.service.ISDKService;
+import com.pelvavex.course.LivingRoomActivity;
 import com.pelvavex.course_details.R;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.commonsdk.utils.ExamTypeHelper;
@@ -26,6 +27,9 @@ import com.pelvavex.youti.app.activity.MainActivity;
 import com.pelvavex.youti.app.activity.OrderConfirmActivity;
 import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
 import com.pelvavex.youti.app.utils.GreenDaoUtil;
+
+import java.time.LocalDate;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -146,7 +150,19 @@ public class CourseDetailActivityTest {
         RecyclerView tab = main.findViewById(com.pelvavex.youti.app.R.id.rv_course_normal);
         waitFor(() -> tab.getAdapter().getItemCount() > 0);
         row(tab, 1).findViewById(com.pelvavex.youti.app.R.id.layout_root_course).performClick();
-        assertEquals("202", shadowOf(main).getNextStartedActivity().getStringExtra("course_id"));
+        Intent course = shadowOf(main).getNextStartedActivity();
+        assertEquals("202", course.getStringExtra("course_id"));
+
+        // Its catalog's free lesson of tomorrow opens the live room with the lesson's name, time and state.
+        View root = Robolectric.buildActivity(CourseDetailActivity.class, course).setup().get().getWindow().getDecorView();
+        ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView catalog = root.findViewById(R.id.catalogRv);
+        waitFor(() -> catalog.getAdapter().getItemCount() == 2);
+        row(catalog, 1).performClick();
+        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, started()).setup().get();
+        View lesson = room.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> TestServer.texts(lesson).size() == 2);
+        assertEquals(Arrays.asList("综合能力 公开课", LocalDate.now().plusDays(1) + " 14:00  未开始"), TestServer.texts(lesson));
     }
 
     private static View row(RecyclerView list, int position) {

@@ -1,11 +1,13 @@
 package com.pelvavex.module_playback.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +44,8 @@ public class Chat_histroy_fragmentTest {
     @Test
     public void replayShowsTheLessonsChatUpToItsTime() throws Exception {
         TestServer.login("13800000301", "secret1");
-        ARouter.getInstance().navigation(ISDKService.class).toLiveRoomReplayBack("101", "302", true);
+        // an ended lesson of course 109, which every user holds from the start
+        ARouter.getInstance().navigation(ISDKService.class).toLiveRoomReplayBack("109", "1091", true);
         Intent replay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LivingRoomActivity.class.getName(), replay.getComponent().getClassName());
         LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, replay).setup().get();
@@ -60,6 +63,14 @@ public class Chat_histroy_fragmentTest {
         assertEquals("王老师: 同学们好[smile]", first.getText().toString());
         // the lesson itself, from the server
         ViewGroup lesson = (ViewGroup) room.getSupportFragmentManager().getFragments().get(0).getView();
-        assertEquals("会计基础 真题直播 第2讲", ((TextView) lesson.getChildAt(0)).getText().toString());
+        assertEquals("备考规划", ((TextView) lesson.getChildAt(0)).getText().toString());
+        // the seek bar follows the clock over the replay's length; let go earlier, the chat is shown up to there
+        SeekBar seekBar = (SeekBar) ((ViewGroup) lesson.getParent().getParent()).getChildAt(2);
+        assertEquals(900, seekBar.getMax());
+        assertTrue(seekBar.getProgress() >= 12);
+        seekBar.setProgress(6);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, chat.getAdapter().getItemCount());
     }
 }

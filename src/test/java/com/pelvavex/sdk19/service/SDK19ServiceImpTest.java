@@ -40,11 +40,11 @@ public class SDK19ServiceImpTest {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.user("13800000303", "secret1");
 
-        ARouter.getInstance().navigation(ISDKService.class).toLivingRoom("301");
+        ARouter.getInstance().navigation(ISDKService.class).toLivingRoom("2031");
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        login.putExtra(LoginActivity.FROM_QUESTION_FRAGMENT, true).putExtra(LoginActivity.LIVING_ROOM_ID, "301");
+        login.putExtra(LoginActivity.FROM_QUESTION_FRAGMENT, true).putExtra(LoginActivity.LIVING_ROOM_ID, "2031");
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         ((EditText) screen.findViewById(R.id.inputPhone)).setText("13800000303");
         ((EditText) screen.findViewById(R.id.inputPwd)).setText("secret1");
@@ -52,6 +52,6 @@ public class SDK19ServiceImpTest {
         TestServer.waitFor(screen::isFinishing);
         Intent room = shadowOf(app).getNextStartedActivity();
         assertEquals(LivingRoomActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals("301", room.getStringExtra(LivingRoomActivity.LESSON_ID));
+        assertEquals("2031", room.getStringExtra(LivingRoomActivity.LESSON_ID));
     }
 }
