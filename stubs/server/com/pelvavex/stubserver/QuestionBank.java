@@ -5,7 +5,8 @@
  * kept records, collecting questions, the wrong-question and collected-question books (subjects,
  * branches, questions page by page, taking one out), the answer history (daily counts and the
  * sheets), error reports and the home statistics. Seed data:
- * data/qb_points.json, data/qb_questions.json, data/qb_papers.json. A VIP or member paper opens only
+ * data/qb_points.json, data/qb_questions.json (with the questions' images, PNG files of data/ served at
+ * /question_img/), data/qb_papers.json. A VIP or member paper opens only
  * for a user whose powr holds a VIP ("2") or member ("3") expiry after today for the exam type, as
  * the app checks it; nothing here grants either.
  */
@@ -17,6 +18,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -95,6 +99,8 @@ final class QuestionBank {
     private final Map<Integer, Paper> papers = new LinkedHashMap<>();
     private final Map<String, String> parents = new HashMap<>();
     private final Map<String, JsonArray> points = new HashMap<>();
+    /** The questions' images: imgkey (the text that stands for the image) and src. */
+    private final JsonArray images;
     final Map<Integer, Record> records = new LinkedHashMap<>();
     /** Collected questions per user: question id → the answer sent with the collect. */
     final Map<Accounts.User, Map<Integer, String>> collected = new HashMap<>();
@@ -108,6 +114,8 @@ final class QuestionBank {
         for (JsonElement e : LocalServer.seed("qb_questions.json").getAsJsonObject().getAsJsonArray("questions")) {
             questions.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         }
+        images = LocalServer.seed("qb_questions.json").getAsJsonObject().getAsJsonArray("images");
+        for (JsonElement e : images) e.getAsJsonObject().addProperty("src", s.url() + str(e.getAsJsonObject(), "src"));
         for (JsonElement e : LocalServer.seed("qb_papers.json").getAsJsonObject().getAsJsonArray("papers")) {
             JsonObject o = e.getAsJsonObject();
             Paper p = new Paper(o.get("id").getAsInt(), str(o, "ctype"), str(o, "name"), str(o, "isvip"), str(o, "ismember"),
@@ -144,6 +152,10 @@ final class QuestionBank {
         s.route("/problemsApp/DelError", this::delError);
         s.route("/problemsApp/Dailyanswer", this::dailyAnswer);
         s.route("/problemsApp/practiceRecords", this::practiceRecords);
+        s.route("/question_img/*", r -> {
+            Path png = Paths.get(LocalServer.DATA_DIR, r.path.substring(r.path.lastIndexOf('/') + 1));
+            return r.path.endsWith(".png") && Files.exists(png) ? new LocalServer.Raw("image/png", Files.readAllBytes(png)) : null;
+        });
     }
 
     // ------------------------------------------------------------------ papers
@@ -487,7 +499,7 @@ final class QuestionBank {
         data.add("part", parts);
         data.add("collected", collectedIds(u));
         data.add("data", list);
-        data.add("exampaper_img", new JsonArray());
+        data.add("exampaper_img", images);
         return LocalServer.ok("ok", data);
     }
 
@@ -667,7 +679,7 @@ final class QuestionBank {
         data.add("part", new JsonArray());
         data.add("collected", collectedIds(u));
         data.add("data", list);
-        data.add("exampaper_img", new JsonArray());
+        data.add("exampaper_img", images);
         return LocalServer.ok("ok", data);
     }
 
@@ -766,7 +778,7 @@ final class QuestionBank {
         data.add("collected", collectedIds(u));
         data.add("part", parts);
         data.add("data", list);
-        data.add("exampaper_img", new JsonArray());
+        data.add("exampaper_img", images);
         JsonObject o = LocalServer.ok("ok", data);
         o.add("paperinfo", paperinfo);
         return o;

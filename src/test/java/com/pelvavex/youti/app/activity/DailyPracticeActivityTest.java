@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import com.pelvavex.stubserver.LocalServer;
 import com.pelvavex.stubserver.QuestionBankState;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.view.ClickSpan;
 
 import java.time.Duration;
 
@@ -136,5 +139,20 @@ public class DailyPracticeActivityTest {
         assertEquals(a.getSelectAnswers(), resumed.getSelectAnswers());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("00:04", ((TextView) resumed.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void theQuestionsImageOpensEnlarged() throws Exception {
+        QuestionBankState.loggedIn("13800007003");
+        // as the guide starts daily practice: paper 105, whose first question shows an image
+        DailyPracticeActivity a = open(new Intent(RuntimeEnvironment.getApplication(), DailyPracticeActivity.class)
+                .putExtra("intent_papertype", 2).putExtra("answerid", "").putExtra("exampaperid", "").putExtra("exampapername", "每日一练"));
+        TextView title = page(a).findViewById(R.id.tv_question_title);
+        waitFor(() -> ((Spanned) title.getText()).getSpans(0, title.length(), ClickSpan.class).length == 1);
+        ((Spanned) title.getText()).getSpans(0, title.length(), ClickSpan.class)[0].onClick(title);
+        Intent image = shadowOf(a).getNextStartedActivity();
+        assertEquals(server.url() + "/question_img/qb_image.png", image.getStringExtra("src"));
+        ImageView enlarged = TestServer.open(image).findViewById(R.id.img);
+        waitFor(() -> enlarged.getDrawable() != null && enlarged.getDrawable().getIntrinsicWidth() == 160);
     }
 }
