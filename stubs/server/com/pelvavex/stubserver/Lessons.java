@@ -29,8 +29,8 @@ final class Lessons {
 
     private Object lessonInfo(LocalServer.Request r) {
         for (JsonElement e : seed.getAsJsonArray("lessons")) {
-            JsonObject lesson = e.getAsJsonObject().deepCopy();
-            if (lesson.get("id").getAsString().equals(r.param("lesson_id"))) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(r.param("lesson_id"))) {
+                JsonObject lesson = e.getAsJsonObject().deepCopy();
                 LocalDate day = LocalDate.now().plusDays(lesson.remove("day").getAsInt());
                 LocalDateTime start = day.atTime(LocalTime.parse(lesson.remove("start").getAsString()));
                 LocalDateTime end = day.atTime(LocalTime.parse(lesson.remove("end").getAsString())), now = LocalDateTime.now();

@@ -111,10 +111,11 @@ final class QuestionBank {
     private int nextPaperId = 900001;
 
     QuestionBank(LocalServer s) throws IOException {
-        for (JsonElement e : LocalServer.seed("qb_questions.json").getAsJsonObject().getAsJsonArray("questions")) {
+        JsonObject qs = LocalServer.seed("qb_questions.json").getAsJsonObject();
+        for (JsonElement e : qs.getAsJsonArray("questions")) {
             questions.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         }
-        images = LocalServer.seed("qb_questions.json").getAsJsonObject().getAsJsonArray("images");
+        images = qs.getAsJsonArray("images");
         for (JsonElement e : images) e.getAsJsonObject().addProperty("src", s.url() + str(e.getAsJsonObject(), "src"));
         for (JsonElement e : LocalServer.seed("qb_papers.json").getAsJsonObject().getAsJsonArray("papers")) {
             JsonObject o = e.getAsJsonObject();
