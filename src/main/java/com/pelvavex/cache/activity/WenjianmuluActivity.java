@@ -104,7 +104,7 @@ public class WenjianmuluActivity extends BaseActivity {
                 catalogAdapter.resetFilePath(filepath);
                 wenjianmulu.clear();
                 String [] filepaths=  filetexy.list();
-                for (String s : filepaths) {
+                if (filepaths != null) for (String s : filepaths) {
                     wenjianmulu.add(s);
                 }
                 mHeadTitle.setText(filetexy.getName());
