@@ -220,8 +220,9 @@ public class CollectedCourseAdapter extends RecyclerView.Adapter {
      * about-to-start lives in the living room.
      */
     private void addLatestLivingView(LinearLayout layoutLive, int position, SwipeMenuLayout swipeMenuLayout) {
-        // A course without lives returns before the container is touched.
+        // A course without lives clears the container and returns.
         if (myCourseList.get(position).getLatest_live() == null) {
+            layoutLive.removeAllViews();
             return;
         }
         List<LatestLiveBean> latest_live = myCourseList.get(position).getLatest_live();
