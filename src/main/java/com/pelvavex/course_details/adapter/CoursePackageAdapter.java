@@ -76,6 +76,7 @@ public class CoursePackageAdapter extends RecyclerView.Adapter<CoursePackageAdap
                 case "1"://预告
                     holder.spikeLayout.setVisibility(View.VISIBLE);
                     holder.spikeLayout.setBackgroundResource(R.drawable.course_details_seckill_wait_bg_a);
+                    holder.spikeText.setVisibility(View.VISIBLE);
                     holder.spikeText.setText("秒杀即将开始");
                     holder.priceTypeTv.setText("¥ ");
                     holder.kechengjiage.setText(packageCourseList.get(position).getPreferential());
@@ -84,6 +85,7 @@ public class CoursePackageAdapter extends RecyclerView.Adapter<CoursePackageAdap
                 case "2":
                     holder.spikeLayout.setVisibility(View.VISIBLE);
                     holder.spikeLayout.setBackgroundResource(R.drawable.course_details_seckill_working_bg_a);
+                    holder.spikeText.setVisibility(View.VISIBLE);
                     holder.spikeText.setText("秒杀进行中");
                     holder.priceTypeTv.setText("秒杀价：¥ ");
                     holder.kechengjiage.setText(packageCourseList.get(position).getSpike_preferential());
@@ -92,6 +94,7 @@ public class CoursePackageAdapter extends RecyclerView.Adapter<CoursePackageAdap
                 case "3":
                     holder.spikeLayout.setVisibility(View.VISIBLE);
                     holder.spikeLayout.setBackgroundResource(R.drawable.course_details_seckill_end_bg_a);
+                    holder.spikeText.setVisibility(View.VISIBLE);
                     holder.spikeText.setText("秒杀即将结束");
                     holder.priceTypeTv.setText("秒杀价：¥ ");
                     holder.kechengjiage.setText(packageCourseList.get(position).getSpike_preferential());
