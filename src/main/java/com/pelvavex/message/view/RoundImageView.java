@@ -137,9 +137,9 @@ public class RoundImageView extends AppCompatImageView {
             return null;
         }
         // Sized to the view rather than the drawable, so the image matrix positions the drawable
-        // as normal drawing would; RGB_565 stores no alpha channel.
+        // as normal drawing would; ARGB_8888 keeps transparent areas transparent.
         Bitmap bitmap = Bitmap.createBitmap(getWidth(),
-                getHeight(), Bitmap.Config.RGB_565);
+                getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Matrix imageMatrix = getImageMatrix();
         if (imageMatrix != null) {
