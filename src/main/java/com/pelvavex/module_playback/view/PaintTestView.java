@@ -90,7 +90,7 @@ public class PaintTestView extends View {
         String color;
 
         // 颜色不足六位时在前面补0
-        if (points.get(0).getColor().length() != 6) {
+        if (points.get(0).getColor() != null && points.get(0).getColor().length() != 6) {
             // Left-pads with zeros to six hex digits, so "ff" becomes "0000ff". A string longer
             // than six gets no padding, because 6 - len is negative and the loop never runs.
             int len = points.get(0).getColor().length();
