@@ -43,10 +43,11 @@ public class AgreementActivity extends AppBaseActivity {
 
 
     private String getFromAssets(String fileName) {
+        BufferedReader bufReader = null;
         try {
-            // The reader is never closed, so the asset stream stays open until garbage collection.
+            // The reader is closed in finally, so the asset stream is released once reading ends.
             InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             StringBuilder Result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
@@ -54,6 +55,14 @@ public class AgreementActivity extends AppBaseActivity {
             return Result.toString().trim();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "";
     }
