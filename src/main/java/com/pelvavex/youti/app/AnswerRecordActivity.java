@@ -102,6 +102,7 @@ public class AnswerRecordActivity extends BaseActivity implements DailyAnswerIF,
         // The daily chart data is fetched again on every resume, and the list restarts at page 1.
         new DailyAnswerControl(this, this);
         page=1;
+        isLoadMore = false;
         getDataFromNet();
     }
 
@@ -335,12 +336,14 @@ public class AnswerRecordActivity extends BaseActivity implements DailyAnswerIF,
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (NetMonitorUtil.isNetworkConnected(AnswerRecordActivity.this)) {
-                    // page is already incremented when no page is left, so each further load-more
-                    // attempt pushes it higher.
+                    // page is stepped back when no page is left, so further load-more attempts
+                    // stay at the last page.
                     page++;
                     // totalPage is null until the first records response arrives, so parseInt
                     // would throw if load-more fires before then.
                     if (page > Integer.parseInt(totalPage)) {
+                        page--;
+                        refresh.finishLoadmore();
                         new ToastUtil(AnswerRecordActivity.this, "没有更多数据了");
                     } else {
                         isRefresh = false;
@@ -350,6 +353,7 @@ public class AnswerRecordActivity extends BaseActivity implements DailyAnswerIF,
                         getDataFromNet();
                     }
                 } else {
+                    refresh.finishLoadmore();
                     new ToastUtil(AnswerRecordActivity.this, "加载失败,请检查网络设置");
                 }
             }
@@ -381,7 +385,9 @@ public class AnswerRecordActivity extends BaseActivity implements DailyAnswerIF,
         // Stored as a string and parsed again in onLoadMore.
         totalPage = practicRecordsBean.getPracticeRecordsDataBean().getTotal()+"";
         mDialog.dismissDialog();
-        listview.setLayoutManager(new LinearLayoutManager(this));
+        if (listview.getLayoutManager() == null) {
+            listview.setLayoutManager(new LinearLayoutManager(this));
+        }
         // Load-more appends to the existing adapter; any other response replaces the adapter and
         // the list.
         if (isLoadMore) {
