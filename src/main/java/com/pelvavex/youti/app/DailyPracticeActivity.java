@@ -425,7 +425,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                     if (!TextUtils.isEmpty(examFrom)) {
                         StringBuilder sBuilder = new StringBuilder();
                         sBuilder.append("{");
-                        for (int i = 0; i < hash_select_answers.size(); i++) {
+                        for (int i = 0; i < data.size(); i++) {
                             String partId = data.get(i).getExampaper_paperid();
                             String model = data.get(i).getExampaper_model();
                             String questionid = data.get(i).getExampaper_questionid();
@@ -439,7 +439,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                             sBuilder.append("\"" + partId + "_" + model + "_" + questionid + "_" + currentnum + "\":\"" +
                                     answer + "\"");
 
-                            if (i != hash_select_answers.size() - 1) {
+                            if (i != data.size() - 1) {
                                 sBuilder.append(",");
                             } else {
                                 sBuilder.append("}");
@@ -495,12 +495,11 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                     builder_collect.add("answer", hash_select_answers.get(partId + "_" + model + "_" + questionid + "_" + currentnum));
                 }
 
-                if (!TextUtils.isEmpty(hash_collects.get(exampaper_questionid))) {
+                final boolean isCollected = !TextUtils.isEmpty(hash_collects.get(exampaper_questionid));
+                if (isCollected) {
                     builder_collect.add("is_type", "2");
-                    hash_collects.put(exampaper_questionid, "");
                 } else {
                     builder_collect.add("is_type", "1");
-                    hash_collects.put(exampaper_questionid, exampaper_questionid);
                 }
 
 
@@ -515,6 +514,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                         CollectBean collectBean = gson.fromJson(responseResult, CollectBean.class);
                         if (collectBean.getFlag().equals("1")) {
                             new ToastUtil(DailyPracticeActivity.this, collectBean.getMsg());
+                            hash_collects.put(exampaper_questionid, isCollected ? "" : exampaper_questionid);
                             if (TextUtils.isEmpty(hash_collects.get(exampaper_questionid))) {
                                 ivCollect.setImageResource(R.drawable.shoucangshiti);
                             } else {
@@ -768,7 +768,7 @@ public class DailyPracticeActivity extends BaseActivity implements BaseIF {
                 } else {
                     examper = data.size() + "/" + size1;
                 }
-                selectPosition = answers.size() - 1;
+                selectPosition = Math.min(answers.size(), data.size() - 1);
             } else {
                 if (exampaper_currentnum.equals("0")) {
                     examper = (selectPosition + 1) + "/" + size1;
