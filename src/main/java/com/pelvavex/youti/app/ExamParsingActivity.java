@@ -174,6 +174,8 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
                     }
                     if (!TextUtils.isEmpty(wrongParseResult))
                         getHttpData(wrongParseResult);
+                    else
+                        dialog.dismissDialog();
                 }
             } else {
                 OkhttpUtil.postDataHttp(builder, "http://api.question-bank.example/problemsApp/ShowAnalysis", this, this);
@@ -215,7 +217,7 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
             case R.id.iv_head_submit_error:
                 Intent intent = new Intent(this, TestErrorActivity.class);
                 intent.putExtra("question_id", dataWrongBeanList.get(selectPosition).getWrongtopic_questionid());
-                intent.putExtra("exampaper_id", dataWrongBeanList.get(selectPosition).getWrongtopic_questionid());
+                intent.putExtra("exampaper_id", dataWrongBeanList.get(selectPosition).getWrongtopic_paperid());
                 startActivity(intent);
                 break;
             case R.id.iv_next:
@@ -261,6 +263,7 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
                                     isLoadMore = true;
                                     isMoreCollectClick = true;
                                 } else if (parse_from == 2 || parse_from == 4) {
+                                    builder1.add("p", (selectPosition + 1) + "");
                                     OkhttpUtil.postDataHttp(builder1, "http://api.question-bank.example/problemsApp/BrowseCollect", this, this);
                                     isLoadMore = true;
                                     isMoreCollectClick = true;
@@ -473,6 +476,9 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
      */
     @Override
     public void requestError() {
+        isLoadMore = false;
+        isMoreDeleteClick = false;
+        isMoreCollectClick = false;
         dialog.dismissDialog();
     }
 
@@ -646,6 +652,7 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
                         }
                     }
                 } else {
+                    revertCollect(exampaper_questionid);
                     new ToastUtil(ExamParsingActivity.this, "取消收藏失败");
                 }
             }
@@ -653,6 +660,7 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
             @Override
             public void requestError() {
                 dialog.dismissDialog();
+                revertCollect(exampaper_questionid);
                 new ToastUtil(ExamParsingActivity.this, "请检查网络");
             }
 
@@ -661,6 +669,12 @@ public class ExamParsingActivity extends BaseActivity implements BaseIF {
                 dialog.dismissDialog();
             }
         });
+    }
+
+    private void revertCollect(String questionid) {
+        if (parse_from == 0 || parse_from == 1 || parse_from == 3) {
+            hash_collects.put(questionid, TextUtils.isEmpty(hash_collects.get(questionid)) ? questionid : "");
+        }
     }
 
     @Override
