@@ -212,6 +212,7 @@ public class FeedBackActivity extends BaseActivity {
                                 new ToastUtil(FeedBackActivity.this,"提交失败");
                             }
                         } catch (JSONException e) {
+                            new ToastUtil(FeedBackActivity.this,"提交失败");
                             e.printStackTrace();
                         }
                     }
