@@ -20,15 +20,15 @@ public class ImageViewSmoothActivity extends BaseActivity {
 
     /**
      * Press times in milliseconds, used only to detect two presses within 400 ms; both are reset
-     * to 0 after every second press.
+     * to 0 after two presses within 400 ms, and a later second press becomes the new first press.
      */
     private long firClick, secClick;
 
     private ImageView img;
     private RelativeLayout rl;
     /**
-     * Counts presses as 0, 1 or 2 and goes back to 0 on the second press, whether or not the page
-     * closed.
+     * Counts presses as 0, 1 or 2; goes back to 0 when the second press closes the page, or to 1
+     * when the second press comes too late.
      */
     private int count;
 
@@ -140,20 +140,23 @@ public class ImageViewSmoothActivity extends BaseActivity {
                         secClick=System.currentTimeMillis();
                         if(secClick-firClick<400){
                             finish();
+                            count=0;
+                            firClick=0;
+                        }else{
+                            count=1;
+                            firClick=secClick;
                         }
-                        count=0;
-                        firClick=0;
                         secClick=0;
                     }
                     break;
                 //主点按下 第二个点按下
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    mode = ZOOM;
                     //记录下两个指头的距离
                     startDis = distance(event);
-                    // Below 10 px the fingers are taken as the same point; midPoint and the
-                    // snapshot keep their old values and are never set on a first pinch.
+                    // Below 10 px the fingers are taken as the same point; the mode, midPoint and
+                    // the snapshot keep their old values.
                     if(startDis>10){
+                        mode = ZOOM;
                         //记录中心点
                         midPoint = mid(event);
                         //记录当前矩阵
