@@ -160,9 +160,9 @@ public class LoginActivity extends BaseActivity implements LoginIF,ValidateLogin
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This check has no upper limit of 20, unlike the phone watcher and the submit
-                // check, so a password of more than 20 characters still shows the enabled style.
-                if(s.length()>=6 && inputPhone.getText().toString().trim().length()==11){
+                // This check uses the same 6 to 20 limit as the phone watcher and the submit
+                // check.
+                if(s.length()>=6 && s.length()<=20 && inputPhone.getText().toString().trim().length()==11){
                     immediateLogin.setBackground(getResources().getDrawable(R.drawable.login_register_btn_selector));
                 }else {
 
