@@ -95,9 +95,22 @@ public class MainActivity extends BaseActivity {
         ActivityCollector.modifypwdActivities.add(this);
         isUpdate();
         if (savedInstanceState != null) {
-            Fragment refreshSubjectFragment = getSupportFragmentManager().findFragmentByTag(this.refreshSubjectFragment.getClass().getName());
-            getSupportFragmentManager().beginTransaction().show(refreshSubjectFragment).hide(refreshSubjectFragment).commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            refreshSubjectFragment = (RefreshSubjectFragment) restoreFragment(transaction, refreshSubjectFragment);
+            examPaperFragment = (ExamPaperFragment) restoreFragment(transaction, examPaperFragment);
+            findFragment = (FindFragment) restoreFragment(transaction, findFragment);
+            mineFragment = (MineFragment) restoreFragment(transaction, mineFragment);
+            transaction.commit();
         }
+    }
+
+    private Fragment restoreFragment(FragmentTransaction transaction, Fragment fallback) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fallback.getClass().getName());
+        if (restored == null) {
+            return fallback;
+        }
+        transaction.hide(restored);
+        return restored;
     }
 
     @Override
@@ -353,11 +366,11 @@ public class MainActivity extends BaseActivity {
                 });
             } else {
                 // 获得最新版本号
-                float net_version = Float.parseFloat(appversion);
+                String net_version = appversion;
                 // 获得本地版本号
-                float current_version = Float.parseFloat(getVersionName());
+                String current_version = getVersionName();
                 // 如果网络版版本高于本地版本，则弹框提示
-                if (current_version < net_version) {
+                if (compareVersion(current_version, net_version) < 0) {
                     LogUtil.e("version====", "net_version=" + net_version + "," + "current_version==" + current_version);
                     v1.setVisibility(View.VISIBLE);
                     v2.setVisibility(View.VISIBLE);
@@ -388,6 +401,8 @@ public class MainActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     });
+                } else {
+                    dialog.dismiss();
                 }
 
             }
@@ -413,6 +428,21 @@ public class MainActivity extends BaseActivity {
         version = packInfo.versionName;
 
         return version;
+    }
+
+    private int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            long x = sa.isEmpty() ? 0 : Long.parseLong(sa);
+            long y = sb.isEmpty() ? 0 : Long.parseLong(sb);
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
 }
