@@ -97,7 +97,7 @@ public class MyCollectionSubjectActivity extends BaseActivity implements MyColle
      * Subscribed to Boolean events. true reloads the list without showing the progress dialog.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onChange(boolean isRefresh) {
+    public void onChange(Boolean isRefresh) {
         if (isRefresh){
             new MyCollectionListControl(this,this,"2");
         }
