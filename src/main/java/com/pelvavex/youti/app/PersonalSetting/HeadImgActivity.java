@@ -141,7 +141,7 @@ public class HeadImgActivity extends AppBaseActivity implements HeadAdapter.onCl
         otherRV.setLayoutManager(new GridLayoutManager(this, 5));
         otherRV.addItemDecoration(new HeadItemDecoration(this));
         // Subtracting 29 maps each number onto others from index 0.
-        for (int i = 29; i < 45; i++) {
+        for (int i = 29; i < 46; i++) {
             if (position == i) {
                 otherList.add(new HeadImgBean(i, others[i - 29], true));
             } else {
