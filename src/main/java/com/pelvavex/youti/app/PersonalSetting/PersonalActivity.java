@@ -96,7 +96,7 @@ public class PersonalActivity extends AppBaseActivity {
                 if (personalResultBean.getPosition() == -1) {
                     BaseBean<UploadHeadImageBean> BeanUpload = gson.fromJson(personalResultBean.getResult(), new TypeToken<BaseBean<UploadHeadImageBean>>() {
                     }.getType());
-                    pic_src = BeanUpload.getData().getHead_img();
+                    pic_src = BeanUpload.getData() != null ? BeanUpload.getData().getHead_img() : "";
                     flag = BeanUpload.getFlag();
                     toastStr = BeanUpload.getInfos();
                 } else {  //  选择头像
@@ -272,7 +272,12 @@ public class PersonalActivity extends AppBaseActivity {
 
                 @Override
                 public void requestErrorNet() {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dataModel.getIsSuccess().postValue(false);
+                        }
+                    });
                 }
             });
         }
