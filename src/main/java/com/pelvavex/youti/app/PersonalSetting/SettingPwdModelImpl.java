@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.pelvavex.commonsdk.utils.UserInfoUtil;
 import com.pelvavex.itc_wx.coreframework.integration.lifecycle.ILifecycle;
 import com.pelvavex.itc_wx.coreframework.utils.RxLifecycleUtils;
+import com.pelvavex.itc_wx.lib.wiget.ToastUtils;
 import com.pelvavex.youti.app.activity.LoginActivity;
 import com.pelvavex.youti.app.activity.MainActivity;
 import com.pelvavex.youti.app.bean.CodeBeanResetPassWd;
@@ -106,9 +107,9 @@ public class SettingPwdModelImpl implements SettingPwdModel {
                     public void onNext(ResponseBody string)
                     {
                         try {
-                            // Only an infos value of exactly ok logs out; any other reply, a
-                            // missing infos key or a request error leaves the user signed in with
-                            // no message.
+                            // Only an infos value of exactly ok logs out; any other reply or a
+                            // missing infos key leaves the user signed in with no message, and a
+                            // request error shows a toast.
                             if(new JSONObject(string.string()).getString("infos").equals("ok")){
                                 // Local user data is cleared and ClearEvent is posted before the
                                 // login screen starts. finishToActivity with false then closes the
@@ -129,6 +130,7 @@ public class SettingPwdModelImpl implements SettingPwdModel {
                     @Override
                     public void onError(Throwable e)
                     {
+                        ToastUtils.showShort("退出登录失败,请检查网络");
 
                     }
 
