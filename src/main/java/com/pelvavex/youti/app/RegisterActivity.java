@@ -13,6 +13,7 @@ import android.os.CountDownTimer;
 import android.support.v4.app.ActivityCompat;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -62,6 +63,8 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
     TextView callCancel;
     @BindView(R.id.rlDialPhone)
     RelativeLayout rlDialPhone;
+
+    private TimeCount time;
 
 
     @Override
@@ -113,7 +116,7 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
                 }
 
                 // Exactly 11 characters: a 10 or 12 character entry leaves the button disabled.
-                if (s.length() == 11) {
+                if (s.length() == 11 && time == null) {
                     obtainCode.setPressed(true);
                     obtainCode.setClickable(true);
                     obtainCode.setBackground(getResources().getDrawable(R.drawable.register_retrieve_obtaincode_selector));
@@ -214,6 +217,15 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
         immediateRegister.setPressed(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+            time = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.headBack, R.id.dialPhone, R.id.clearPhone, R.id.clearCode, R.id.obtainCode, R.id.immediateRegister, R.id.backLogin, R.id.callCancel, R.id.callPhone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -243,7 +255,7 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
                     if (GetNetworkState(this)) {
                         // 60 seconds with a tick each second, so the label counts down from about
                         // 59 to 1 before onFinish restores it.
-                        TimeCount time = new TimeCount(60000, 1000);
+                        time = new TimeCount(60000, 1000);
                         time.start();// 开始计时
                     }
                 }
@@ -310,6 +322,7 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
 
         @Override
         public void onFinish() {//计时完毕时触发
+            time = null;
             obtainCode.setText("获取验证码");
             // When the countdown ends the button is enabled again only if the current phone text
             // still has 11 characters.
@@ -333,9 +346,8 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
             // Whole seconds left; 42500 ms shows as 42.
             SpannableString spanText = new SpannableString(millisUntilFinished / 1000 + "");
             spanText.setSpan(new ForegroundColorSpan(Color.GREEN), 0, spanText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            // Joining with a string turns the span into plain text, so the green colour does not
-            // reach the button.
-            obtainCode.setText(spanText + "s后重发");
+            // Appended as a spannable so the green colour reaches the button.
+            obtainCode.setText(new SpannableStringBuilder(spanText).append("s后重发"));
         }
     }
 
