@@ -81,16 +81,15 @@ public class ReportCardActivity extends BaseActivity implements BaseIF {
     }
 
     /**
-     * Puts only exampaper_id, answerid and "exampaper_name". initView reads "examname" and
-     * "intent_papertype", so a launch through here sees a null name and paper_type -1, which takes
-     * the always-online branch.
+     * Puts only exampaper_id, answerid and "examname". initView also reads "intent_papertype",
+     * so a launch through here sees paper_type -1, which takes the always-online branch.
      */
     public static void actionStart(Context context, String exampaper_id, String answerid, String exampaper_name) {
         Intent intent = new Intent();
         intent.setClass(context, ReportCardActivity.class);
         intent.putExtra("exampaper_id", exampaper_id);
         intent.putExtra("answerid", answerid);
-        intent.putExtra("exampaper_name", exampaper_name);
+        intent.putExtra("examname", exampaper_name);
         context.startActivity(intent);
 
     }
@@ -109,8 +108,7 @@ public class ReportCardActivity extends BaseActivity implements BaseIF {
         FormBody.Builder params = new FormBody.Builder();
         params.add("exampaper_id",exampaper_id);
         params.add("answerid",answerid);
-        // Every path below must end in dismissDialog. The offline branch with an empty cache only
-        // shows a toast, so the dialog stays up there.
+        // Every path below must end in dismissDialog.
         dialog.showDialog();
         if(paper_type==0){
             if(NetMonitorUtil.isNetworkConnected(this)){
@@ -120,6 +118,7 @@ public class ReportCardActivity extends BaseActivity implements BaseIF {
                 String reportResult = GreenDaoUtil.getReportResult(exampaper_id, answerid);
                 // An empty cache counts the same as a missing one.
                 if(TextUtils.isEmpty(reportResult)){
+                    dialog.dismissDialog();
                     new ToastUtil(this,"暂无数据");
                 }else{
                     LogUtil.e("reportCardBean","===111");
@@ -195,7 +194,7 @@ public class ReportCardActivity extends BaseActivity implements BaseIF {
                 // NumberFormatException.
                 qPercent = Math.round(Float.parseFloat(infoBean.getRight()) * 100 / Float.parseFloat(infoBean.getTotal()));
             }
-            // The ring is filled with the wrong share, not the right share. 78% correct draws 22.
+            // The ring gets the wrong share, so 78% correct draws 22 and leaves 78 in the base colour.
             circleprogress.setValue(100 - qPercent);
             correctRate.setText(qPercent + "%");
             totalQuestonNum = infoBean.getTotal();
