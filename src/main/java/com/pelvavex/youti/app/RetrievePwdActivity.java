@@ -50,6 +50,7 @@ public class RetrievePwdActivity extends BaseActivity implements SmsIF {
     @BindView(R.id.immediateValidate)
     Button immediateValidate;
     private MyProgressDialog mDialog;
+    private TimeCount time;
 
     @Override
     protected int getContentViewId() {
@@ -216,9 +217,12 @@ public class RetrievePwdActivity extends BaseActivity implements SmsIF {
                         // The constructor sends the request; no reference is kept. "2" is passed
                         // the same way in both calls on this screen.
                         SmsControl control = new SmsControl(this, this, phone, "2");
-                        // 60 s lockout with 1 s ticks. Each press creates a new timer and never
-                        // cancels the previous one.
-                        TimeCount time = new TimeCount(60000, 1000);//构造CountDownTimer对象
+                        // 60 s lockout with 1 s ticks. Each press cancels the previous timer
+                        // before starting a new one.
+                        if (time != null) {
+                            time.cancel();
+                        }
+                        time = new TimeCount(60000, 1000);//构造CountDownTimer对象
                         time.start();
                     } else {
                         new ToastUtil(RetrievePwdActivity.this, ("请检查网络"));
@@ -326,11 +330,11 @@ public class RetrievePwdActivity extends BaseActivity implements SmsIF {
 
             obtainCode.setClickable(false);
             obtainCode.setPressed(false);
-            // Whole seconds left, rounded down. For example, 59400 ms shows 59. Concatenating the
-            // span with a String produces a plain String, so the green color is lost.
-            SpannableString spanText = new SpannableString(millisUntilFinished / 1000 + "");
-            spanText.setSpan(new ForegroundColorSpan(Color.GREEN), 0, spanText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            obtainCode.setText(spanText + "s后重发");
+            // Whole seconds left, rounded down. For example, 59400 ms shows 59. Only the seconds
+            // are shown in green.
+            SpannableString spanText = new SpannableString(millisUntilFinished / 1000 + "s后重发");
+            spanText.setSpan(new ForegroundColorSpan(Color.GREEN), 0, String.valueOf(millisUntilFinished / 1000).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            obtainCode.setText(spanText);
         }
     }
 }
