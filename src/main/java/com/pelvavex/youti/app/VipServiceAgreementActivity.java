@@ -48,12 +48,11 @@ public class VipServiceAgreementActivity extends BaseActivity {
 
     /**
      * Returns the asset's lines, each joined with "\r\n" and the whole result trimmed. It returns
-     * "" on any exception. The reader is never closed.
+     * "" on any exception. The reader is closed when done.
      */
     private String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             StringBuilder result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
