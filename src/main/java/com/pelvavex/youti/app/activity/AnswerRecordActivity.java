@@ -139,6 +139,7 @@ public class AnswerRecordActivity extends AppBaseActivity implements DailyAnswer
         mDialog.showDialog();
         new DailyAnswerControl(AnswerRecordActivity.this, AnswerRecordActivity.this);
         page = 1;
+        isLoadMore = false;
         getDataFromNet();
 
     }
@@ -323,6 +324,8 @@ public class AnswerRecordActivity extends AppBaseActivity implements DailyAnswer
                     // The page is incremented before the check, so asking for page 4 when
                     // totalPage is 3 only shows the no-more-data toast.
                     if (page > totalPage) {
+                        page--;
+                        refresh.finishLoadmore();
                         ToastUtils.showShort("没有更多数据了");
                     } else {
                         isRefresh = false;
@@ -487,6 +490,9 @@ public class AnswerRecordActivity extends AppBaseActivity implements DailyAnswer
 
     @Override
     public void requestError() {
+        if (mDialog == null) {
+            return;
+        }
         mDialog.dismissDialog();
         // A failure on the first page replaces the whole data area with the empty view; on later
         // pages the list already shown is kept and only a toast appears.
@@ -494,19 +500,25 @@ public class AnswerRecordActivity extends AppBaseActivity implements DailyAnswer
             rlData.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
         } else {
+            page--;
             ToastUtils.showShort("加载失败,请检查网络设置");
         }
     }
 
     @Override
     public void setPracticRecordsBean(PracticeRecordsBean practicRecordsBean) {
+        if (mDialog == null) {
+            return;
+        }
         mDialog.dismissDialog();
         rlData.setVisibility(View.VISIBLE);
         llNoData.setVisibility(View.GONE);
         totalPage = practicRecordsBean.getPracticeRecordsDataBean().getTotal();
         mDialog.dismissDialog();
-        // A new layout manager is set on every response, including load-more responses.
-        listview.setLayoutManager(new LinearLayoutManager(this));
+        // A layout manager is set only once, so load-more responses keep the scroll position.
+        if (listview.getLayoutManager() == null) {
+            listview.setLayoutManager(new LinearLayoutManager(this));
+        }
         if (isLoadMore) {
             adapter.addMoreData(practicRecordsBean.getPracticeRecordsDataBean().getData());
         } else {
@@ -530,6 +542,9 @@ public class AnswerRecordActivity extends AppBaseActivity implements DailyAnswer
      */
     @Override
     public void setDailyAnswerData(DailyAnswerBean dailyAnswerBean) {
+        if (mDialog == null) {
+            return;
+        }
         mDialog.dismissDialog();
         this.dailyAnswerBean = dailyAnswerBean;
         // Any flag other than "1" is treated as a failure: the server message is shown and the
@@ -537,6 +552,7 @@ public class AnswerRecordActivity extends AppBaseActivity implements DailyAnswer
         if (!TextUtils.equals("1", dailyAnswerBean.getFlag())) {
             ToastUtils.showBottomShort(dailyAnswerBean.getMsg());
             this.finish();
+            return;
         }
         setData(dailyAnswerBean);
     }
@@ -607,6 +623,9 @@ public class AnswerRecordActivity extends AppBaseActivity implements DailyAnswer
     public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         //让折线图停止一半，保证能够显示指定个数的点
         if (lineChart == null) {
+            return;
+        }
+        if (dailyAnswerBean == null || dailyAnswerBean.getData() == null || dailyAnswerBean.getData().getData() == null || dailyAnswerBean.getData().getData().isEmpty()) {
             return;
         }
         // True when the sum of the visible edges has an odd integer part, which is the case where
