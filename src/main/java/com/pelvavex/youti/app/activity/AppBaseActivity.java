@@ -3,8 +3,9 @@
  * connectivity receiver, which it unregisters on destroy. When a connected NetworkChangeEvent
  * arrives while the application-wide flag is still 0, every locally stored answer sheet not yet
  * uploaded is submitted, one request per row. Each successful response rewrites its row with the
- * server's answer id and a completed mark. The flag is then set to 1, so later connect events in
- * any activity skip the upload. Subclasses supply their layout and data setup through initView and
+ * server's answer id and a completed mark. The flag is set to 1 as the uploads start and back to 0
+ * when a request fails, so later connect events in any activity skip the upload unless one failed.
+ * Subclasses supply their layout and data setup through initView and
  * initData.
  */
 package com.pelvavex.youti.app.activity;
@@ -81,8 +82,11 @@ public abstract class AppBaseActivity extends BaseActivity {
 
         if(networkChangeEvent.isNetworkConnected()){
             if(MyApplication.flag==0){
-                // One request per row; a row whose request fails keeps its stored values because
-                // the error callbacks do nothing.
+                // Set before the requests are started; a failed request sets it back to 0 so a
+                // later connect event resubmits.
+                MyApplication.flag = 1;
+                // One request per row; a row whose request fails keeps its stored values, and the
+                // error callbacks clear the flag.
                 List<TableOfMyAnswerBean> listunuploadanswer = GreenDaoUtil.getAllUnUploadToServerMyAnswers();
                 for(int i=0;i<listunuploadanswer.size();i++){
                     TableOfMyAnswerBean bean = listunuploadanswer.get(i);
@@ -115,20 +119,16 @@ public abstract class AppBaseActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(int code, String msg) {
-
+                                    MyApplication.flag = 0;
                                 }
 
                                 @Override
                                 public void onNetError() {
-
+                                    MyApplication.flag = 0;
                                 }
                             });
                 }
             }
-
-            // Set right after the requests are started, whether or not any succeed, so this method
-            // never resubmits while the flag stays 1.
-            MyApplication.flag = 1;
 
         }
     }
