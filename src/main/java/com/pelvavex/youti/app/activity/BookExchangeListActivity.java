@@ -108,7 +108,7 @@ public class BookExchangeListActivity extends AppBaseActivity {
                 } else if (response.size() > 0) {
                     curPage = page;
                     mBooksData.addAll(response);
-                    mBookAdapter.notifyItemRangeChanged(preIndex, response.size());
+                    mBookAdapter.notifyItemRangeInserted(mBooksData.size() - response.size(), response.size());
                     preIndex = mBookAdapter.getItemCount();
                 } else {
                     ToastUtils.showShort("已无更多可兑换书籍");
@@ -118,6 +118,8 @@ public class BookExchangeListActivity extends AppBaseActivity {
                 // last page over a non-empty list keeps the list on screen.
                 if (mBookAdapter.getItemCount() == 0) {
                     layoutEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    layoutEmpty.setVisibility(View.GONE);
                 }
             }
 
@@ -125,7 +127,7 @@ public class BookExchangeListActivity extends AppBaseActivity {
             public void onError(int code, String errorMsg) {
                 // A failure leaves curPage and the list unchanged, so the next load-more requests
                 // the same page again.
-                mLoadingDialog.dismissDialog();
+                hideLoading();
                 if (mBookAdapter.getItemCount() == 0) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                 }
