@@ -67,8 +67,8 @@ public class CouponExchangeListActivity extends AppBaseActivity {
      */
     private AtomicBoolean isLoadMore = new AtomicBoolean(false);
     /**
-     * Page number sent to the server; starts at 1, is raised by load-more and set back to 1 by
-     * refresh and by every failure.
+     * Page number sent to the server; starts at 1, is raised by load-more, lowered again when a
+     * load-more fails, and set back to 1 by refresh, by retry and by other failures.
      */
     private AtomicInteger page = new AtomicInteger(1);
     private IntegralExchangeManager integralExchangeManager;
@@ -147,6 +147,7 @@ public class CouponExchangeListActivity extends AppBaseActivity {
                         mCouponData.clear();
                     }
                     page.set(1);
+                    srlRefresh.setEnableLoadMore(true);
                 }
 
                 mCouponData.addAll(response);
@@ -157,12 +158,12 @@ public class CouponExchangeListActivity extends AppBaseActivity {
             @Override
             public void onError(int code, String errorMsg) {
                 mLoadDialog.dismissDialog();
-                isLoadMore.set(false);
+                boolean wasLoadMore = isLoadMore.getAndSet(false);
                 srlRefresh.finishLoadMore();
                 srlRefresh.finishRefresh();
-                // Any failure returns page to 1, so a retry fetches the first page and replaces
-                // the list.
-                page.set(1);
+                // A failed load-more returns page to the last shown page so the next pull-up asks
+                // for the same page again; any other failure returns page to 1.
+                page.set(wasLoadMore ? page.get() - 1 : 1);
             }
 
             @Override
@@ -171,10 +172,10 @@ public class CouponExchangeListActivity extends AppBaseActivity {
                 // spinners and leaves the current rows.
                 layoutNetwork.setVisibility(View.VISIBLE);
                 mLoadDialog.dismissDialog();
-                isLoadMore.set(false);
+                boolean wasLoadMore = isLoadMore.getAndSet(false);
                 srlRefresh.finishLoadMore();
                 srlRefresh.finishRefresh();
-                page.set(1);
+                page.set(wasLoadMore ? page.get() - 1 : 1);
             }
         });
     }
@@ -196,6 +197,7 @@ public class CouponExchangeListActivity extends AppBaseActivity {
                 break;
             // Reached through the listener set in initData, not through the OnClick annotation.
             case R.id.btn_no_notwork_retry:
+                page.set(1);
                 getExchangeBookListData();
                 break;
         }
