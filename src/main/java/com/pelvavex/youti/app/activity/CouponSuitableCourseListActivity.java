@@ -77,6 +77,7 @@ public class CouponSuitableCourseListActivity extends AppBaseActivity {
         // Load-more stays off because the whole list arrives in a single response; only
         // pull-to-refresh remains.
         srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setOnRefreshListener(refreshLayout -> getData());
 
         getData();
     }
@@ -122,14 +123,15 @@ public class CouponSuitableCourseListActivity extends AppBaseActivity {
                     }
 
                     mCoursesData.addAll(resultBean.getData());
+                    mCourseAdapter.notifyDataSetChanged();
                     if (mCoursesData.size() > 0) {
                         hideEmptyView();
-                        mCourseAdapter.notifyDataSetChanged();
                     } else {
                         showEmptyView();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mCourseAdapter.notifyDataSetChanged();
                     showEmptyView();
                 }
             }
@@ -164,13 +166,14 @@ public class CouponSuitableCourseListActivity extends AppBaseActivity {
 
     private void showEmptyView() {
         // A ViewStub can be inflated only once, so the null check makes the inflation and title
-        // text happen a single time; later calls leave the layout as it is.
+        // text happen a single time; later calls only make the layout visible again.
         if (null == emptyLayout) {
             emptyViewStub.setLayoutResource(R.layout.empty_extract_price);
             emptyLayout = emptyViewStub.inflate();
             TextView emptyTitle = emptyLayout.findViewById(R.id.text_empty);
             emptyTitle.setText(getString(R.string.coupon_empty_course));
         }
+        emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.headBack)
