@@ -60,8 +60,8 @@ public class CourseExchangeListActivity extends AppBaseActivity {
     private AtomicBoolean isLoadMore = new AtomicBoolean(false);
     /**
      * Page sent to the server, starting at 1. Refresh resets it to 1, load-more increments it, and
-     * any error resets it to 1, so after a failed load of page 3 the next load-more asks for page
-     * 2.
+     * a failed load-more steps it back, so after a failed load of page 3 the next load-more asks
+     * for page 3 again.
      */
     private AtomicInteger page = new AtomicInteger(1);
     private View layoutNetwork;
@@ -130,6 +130,7 @@ public class CourseExchangeListActivity extends AppBaseActivity {
                     if (mCoursesData != null && mCoursesData.size() > 0) {
                         mCoursesData.clear();
                     }
+                    srlRefresh.setEnableLoadMore(true);
                     page.set(1);
                 }
                 // Appends in both modes; after the clear above, this acts as a replace.
@@ -141,22 +142,22 @@ public class CourseExchangeListActivity extends AppBaseActivity {
             @Override
             public void onError(int errCode, String msg) {
                 mLoadDialog.dismissDialog();
-                isLoadMore.set(false);
+                boolean wasLoadMore = isLoadMore.getAndSet(false);
                 srlRefresh.finishLoadMore();
                 srlRefresh.finishRefresh();
-                // With page back at 1 and isLoadMore false, a later retry reloads the first page
-                // as a fresh list.
-                page.set(1);
+                // A failed load-more steps page back so the next load-more asks for the same page;
+                // any other failure returns to page 1.
+                page.set(wasLoadMore ? page.get() - 1 : 1);
             }
 
             @Override
             public void onNetError() {
                 layoutNetwork.setVisibility(View.VISIBLE);
                 mLoadDialog.dismissDialog();
-                isLoadMore.set(false);
+                boolean wasLoadMore = isLoadMore.getAndSet(false);
                 srlRefresh.finishLoadMore();
                 srlRefresh.finishRefresh();
-                page.set(1);
+                page.set(wasLoadMore ? page.get() - 1 : 1);
             }
         });
 
@@ -180,6 +181,7 @@ public class CourseExchangeListActivity extends AppBaseActivity {
             // Reached through the listener set in initData, since this button is not among the
             // views bound by annotation.
             case R.id.btn_no_notwork_retry:
+                page.set(1);
                 getExchangeBookListData();
                 break;
         }
