@@ -180,7 +180,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
      * Created in initData and set to null in onDestroy; the timer runnable stops rescheduling once
      * it is null.
      */
-    private static Handler handler;
+    private Handler handler;
     /**
      * Pending task that hides the resume reminder; restart removes it before hiding the reminder
      * by hand.
@@ -378,7 +378,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
     /**
      * Requests a paper by id and optional answer id. The subscription is tied to the activity
      * lifecycle, and the body string goes to getHttpData; an IOException while reading the body is
-     * only printed, so getHttpData is not called for it.
+     * printed and then handled by requestError.
      */
     private void getExamPaperInfo(FormBody.Builder builder) {
         HttpClientManager.getExamPaperInfo(this, builder)
@@ -395,6 +395,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
                             getHttpData(body);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            requestError();
                         }
                     }
 
@@ -619,11 +620,13 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
 
                             @Override
                             public void onError(int errorCode, String errorMsg) {
+                                hash_collects.put(currentQid, TextUtils.isEmpty(hash_collects.get(currentQid)) ? currentQid : "");
                                 dialog.dismissDialog();
                             }
 
                             @Override
                             public void onNetError() {
+                                hash_collects.put(currentQid, TextUtils.isEmpty(hash_collects.get(currentQid)) ? currentQid : "");
                                 dialog.dismissDialog();
                             }
                         });
@@ -857,6 +860,8 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
                             builder4.append("}");
                         }
                     }
+                    if (hash_select_answers.size() == 0)
+                        builder4.append("}");
                     TableOfMyAnswerBean table = new TableOfMyAnswerBean();
                     table.setParameters(builder4.toString());
                     table.setExampaper_id(dataOutBean.getPaperinfo().getExampaper_id());
@@ -1024,7 +1029,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
 
     /**
      * One-second ticker started by getHttpData; it updates the time label and schedules itself
-     * again as long as the static handler is non-null.
+     * again as long as the handler is non-null.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -1129,7 +1134,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
                     } else {
                         current = data.size() + "/" + num;
                     }
-                    selectPosition = answer.size() - 1;
+                    selectPosition = viewpager.getCurrentItem();
                 } else {
                     // A currentnum of "0" on the first question means numbering follows the page
                     // position; otherwise the server's number is shown.
@@ -1300,7 +1305,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removing the ticker and setting the static handler to null stops the timer after the
+        // Removing the ticker and setting the handler to null stops the timer after the
         // screen is gone.
         if (handler != null) {
             handler.removeCallbacks(runnable);
