@@ -108,9 +108,10 @@ public class ErrorKnowledgeActivity extends AppBaseActivity implements BaseIF {
             @Override
             public void onError(int errCode, String errMsg) {
 
-              // A server error only closes the dialog; no message is shown and the list stays
+              // A server error closes the dialog and shows the server's message; the list stays
               // empty.
               dialog.dismissDialog();
+              ToastUtils.showShort(errMsg);
             }
 
             @Override
@@ -139,6 +140,7 @@ public class ErrorKnowledgeActivity extends AppBaseActivity implements BaseIF {
             public void onError(int errCode, String errMsg) {
 
               dialog.dismissDialog();
+              ToastUtils.showShort(errMsg);
             }
 
             @Override
