@@ -99,7 +99,8 @@ public class ExamParsingActivity extends AppBaseActivity implements BaseIF {
      */
     private DataBeanX data;//数据源
     /**
-     * Set in onPageSelected and read in onPageScrolled to spot a drag past the last loaded page.
+     * Set on the first load and in onPageSelected, and read in onPageScrolled to spot a drag past
+     * the last loaded page.
      */
     private boolean isLastPage = false;
     private boolean isFirstPage = false;
@@ -213,6 +214,8 @@ public class ExamParsingActivity extends AppBaseActivity implements BaseIF {
                     // WrongTopicBean JSON.
                     if (!TextUtils.isEmpty(analysisData))
                         getHttpData(analysisData);
+                    else
+                        dialog.dismissDialog();
                 }
             } else {
                 showAnalysis(exampaper_id, answerid, exampaper_type);
@@ -258,11 +261,13 @@ public class ExamParsingActivity extends AppBaseActivity implements BaseIF {
 
                     @Override
                     public void onError(int code, String msg) {
+                        clearPendingLoad();
                         dialog.dismissDialog();
                     }
 
                     @Override
                     public void onNetError() {
+                        clearPendingLoad();
                         requestError();
                     }
                 });
@@ -286,11 +291,13 @@ public class ExamParsingActivity extends AppBaseActivity implements BaseIF {
 
                     @Override
                     public void onError(int code, String msg) {
+                        clearPendingLoad();
                         dialog.dismissDialog();
                     }
 
                     @Override
                     public void onNetError() {
+                        clearPendingLoad();
                         requestError();
                     }
                 });
@@ -493,12 +500,14 @@ public class ExamParsingActivity extends AppBaseActivity implements BaseIF {
 
             @Override
             public void onError(int code, String msg) {
+                revertCollect(questionid);
                 dialog.dismissDialog();
                 ToastUtils.showShort("取消收藏失败");
             }
 
             @Override
             public void onNetError() {
+                revertCollect(questionid);
                 ToastUtils.showShort("请检查网络");
                 dialog.dismissDialog();
             }
@@ -519,7 +528,7 @@ public class ExamParsingActivity extends AppBaseActivity implements BaseIF {
                 } else {
                     Intent intent = new Intent(this, TestErrorActivity.class);
                     intent.putExtra("question_id", dataWrongBeanList.get(selectPosition).getWrongtopic_questionid());
-                    intent.putExtra("exampaper_id", dataWrongBeanList.get(selectPosition).getWrongtopic_questionid());
+                    intent.putExtra("exampaper_id", dataWrongBeanList.get(selectPosition).getWrongtopic_paperid());
                     startActivity(intent);
                 }
                 break;
@@ -547,6 +556,7 @@ public class ExamParsingActivity extends AppBaseActivity implements BaseIF {
                                 isLoadMore = true;
                                 isMoreCollectClick = true;
                             } else if (parse_from == 2 || parse_from == 4) {
+                                builder.add("p", "" + (selectPosition + 1));
                                 browseCollect(builder);
                                 isLoadMore = true;
                                 isMoreCollectClick = true;
@@ -719,6 +729,7 @@ public class ExamParsingActivity extends AppBaseActivity implements BaseIF {
                 // load-more must never run before this.
                 viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
                 viewpager.setAdapter(viewPagerAdapter);
+                isLastPage = (fragments.size() == 1);
                 // Paper analysis counts what it received, since everything arrives at once; lists
                 // use the server total, so the counter covers pages not yet loaded.
                 if (parse_from == 0) {
@@ -842,6 +853,17 @@ public class ExamParsingActivity extends AppBaseActivity implements BaseIF {
      */
     private boolean isMoreDeleteClick = false;//是否删除操作加载更多
     private boolean isMoreCollectClick = false;//是否收藏操作加载更多
+
+    private void clearPendingLoad() {
+        isLoadMore = false;
+        isMoreDeleteClick = false;
+        isMoreCollectClick = false;
+    }
+
+    private void revertCollect(String questionid) {
+        if (parse_from == 0 || parse_from == 1 || parse_from == 3)
+            hash_collects.put(questionid, TextUtils.isEmpty(hash_collects.get(questionid)) ? questionid : "");
+    }
 
     @Override
     public void requestError() {
