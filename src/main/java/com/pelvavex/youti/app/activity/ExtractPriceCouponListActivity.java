@@ -164,6 +164,7 @@ public class ExtractPriceCouponListActivity extends AppBaseActivity implements E
         if (noNetWorkView != null && noNetWorkView.getVisibility() == View.VISIBLE)
             noNetWorkView.setVisibility(View.GONE);
         if (extractPriceData == null) {
+            srlRefresh.finishLoadMore();
             return;
         } else {
             // An empty summary text leaves the previously shown text in place.
@@ -258,9 +259,7 @@ public class ExtractPriceCouponListActivity extends AppBaseActivity implements E
         }
         // The error view appears only while no non-empty page has loaded; a failure on a later
         // page leaves the list as it is.
-        if (page <= 1) {
-            noNetWorkView.setVisibility(View.VISIBLE);
-        }
+        noNetWorkView.setVisibility(page <= 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
