@@ -191,9 +191,10 @@ public class ExtractPriceCourseListActivity extends AppBaseActivity implements E
         if (noNetWorkView != null && noNetWorkView.getVisibility() == View.VISIBLE) {
             noNetWorkView.setVisibility(View.GONE);
         }
-        // A null payload returns before the count, the button and the load-more indicator are
-        // touched.
+        // A null payload only stops the load-more indicator and returns before the count and the
+        // button are touched.
         if (extractPriceData == null) {
+            srlRefresh.finishLoadMore();
             return;
         }
         if (!TextUtils.isEmpty(extractPriceData.getCoin_count_text())) {
