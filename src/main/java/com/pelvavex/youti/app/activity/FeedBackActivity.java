@@ -209,7 +209,7 @@ public class FeedBackActivity extends AppBaseActivity {
                     public void run() {
                         try {
                             // Only a "result" string equal to "true" counts as success; a reply
-                            // that is not valid JSON is only logged and shows no toast.
+                            // that is not valid JSON is logged and shows the failure toast.
                             JSONObject json = new JSONObject(result);
                             String result1 = json.getString("result");
                             if (result1.equals("true")) {
@@ -219,6 +219,7 @@ public class FeedBackActivity extends AppBaseActivity {
                                 ToastUtils.showShort("提交失败");
                             }
                         } catch (JSONException e) {
+                            ToastUtils.showShort("提交失败");
                             e.printStackTrace();
                         }
                     }
