@@ -11,6 +11,7 @@ package com.pelvavex.youti.app.activity;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -60,6 +61,11 @@ public class ImageViewSmoothActivity extends AppBaseActivity {
         // taken from the drawable.
         return new SimpleTarget<BitmapDrawable>(){
             @Override
+            public void onLoadStarted(Drawable placeholder) {
+                img.setImageDrawable(placeholder);
+            }
+
+            @Override
             public void onResourceReady(BitmapDrawable resource, Transition<? super BitmapDrawable> transition) {
 
                 img.setImageBitmap(resource.getBitmap());
@@ -95,8 +101,8 @@ public class ImageViewSmoothActivity extends AppBaseActivity {
 
                     // Counts downs for the double-tap check: the first down records firClick and
                     // the second compares against it. For example, downs at 1000 ms and 1300 ms
-                    // are 300 ms apart, under 400, so the activity finishes. Either way the
-                    // counters reset for the next pair.
+                    // are 300 ms apart, under 400, so the activity finishes. A slower second
+                    // down becomes the first down of the next pair.
                     count++;
                     if (count == 1) {
                         firClick = System.currentTimeMillis();
@@ -105,9 +111,12 @@ public class ImageViewSmoothActivity extends AppBaseActivity {
                         if (secClick - firClick < 400) {
                             finish();
                             //双击事件
+                            count = 0;
+                            firClick = 0;
+                        } else {
+                            count = 1;
+                            firClick = secClick;
                         }
-                        count = 0;
-                        firClick = 0;
                         secClick = 0;
                     }
                     break;
