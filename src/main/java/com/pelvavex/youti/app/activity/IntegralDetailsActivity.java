@@ -146,7 +146,7 @@ public class IntegralDetailsActivity extends AppBaseActivity {
         rvIntegralDetails.setAdapter(mAdapter);
         // This requests curPage + 1 without incrementing first, so curPage changes only after that
         // page returns items.
-        srlRefresh.setOnLoadMoreListener(refreshLayout -> getIntegralDetailsData(curPage + 1));
+        srlRefresh.setOnLoadMoreListener(refreshLayout -> getIntegralDetailsData(mIntegralData.isEmpty() ? 1 : curPage + 1));
         getIntegralDetailsData(curPage);
     }
 
@@ -170,7 +170,7 @@ public class IntegralDetailsActivity extends AppBaseActivity {
                     // Notifies from where the previous page ended. A first page of 20 notifies (0,
                     // 20) and sets preIndex to 20; a second page of 5 then notifies (20, 5) and
                     // sets it to 25.
-                    mAdapter.notifyItemRangeChanged(preIndex, response.size());
+                    mAdapter.notifyItemRangeInserted(preIndex, response.size());
                     preIndex = mAdapter.getItemCount();
                 } else {
                     // An empty page leaves load-more enabled and shows the toast only when it was
@@ -180,10 +180,12 @@ public class IntegralDetailsActivity extends AppBaseActivity {
                         ToastUtils.showShort("已无更多数据");
                     }
                 }
-                // The empty view is shown when the list has no rows at all; nothing here hides it
-                // again.
+                // The empty view is shown when the list has no rows at all and hidden once it has
+                // rows.
                 if (mAdapter.getItemCount() == 0) {
                     layoutEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    layoutEmpty.setVisibility(View.GONE);
                 }
 
             }
