@@ -452,7 +452,7 @@ public class LoginActivity extends AppBaseActivity implements LoginIF, ValidateL
         LogUtil.e("validateBean", "=====" + validateLoginBean.toString());
         // The dialog is closed before the flag check, so it ends on both outcomes.
         mDialog.dismissDialog();
-        String phoneNum = validateLoginBean.getData().getPhone();
+        String phoneNum = validateLoginBean.getData() != null ? validateLoginBean.getData().getPhone() : null;
         if (TextUtils.equals("1", validateLoginBean.getFlag())) {
             //查询数据库
             TableOfUserinfoBean dbdata = GreenDaoUtil.getUserData(phoneNum);
