@@ -153,11 +153,17 @@ public class MainActivity extends AppBaseActivity {
         // Returns immediately; the network result arrives later through the observer in isUpdate.
         isUpdate();
         if (savedInstanceState != null) {
-            // Looks up the home fragment by its class-name tag, the same tag switchFragment uses
-            // when it adds a fragment.
-            Fragment fragment =
-                    getSupportFragmentManager().findFragmentByTag(homeFragment.getClass().getName());
-            getSupportFragmentManager().beginTransaction().show(fragment).hide(fragment).commit();
+            // Removes the restored tab fragments, found by their class-name tags, the same tags
+            // switchFragment uses when it adds a fragment.
+            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment tab : new Fragment[]{homeFragment, examPaperFragment, courseMainFragment, mineFragment}) {
+                Fragment fragment =
+                        getSupportFragmentManager().findFragmentByTag(tab.getClass().getName());
+                if (fragment != null) {
+                    restoredTransaction.remove(fragment);
+                }
+            }
+            restoredTransaction.commit();
         }
         initFragment();
         switchFragment(0);
@@ -412,7 +418,11 @@ public class MainActivity extends AppBaseActivity {
                     }
                     CheckUpdateBean checkUpdateBean = GsonUtils.fromJson(result, CheckUpdateBean.class);
                     LogUtil.e("checkUpdateBean", "=====" + checkUpdateBean.toString());
-                    // Assumes getInfo() is non-null.
+                    // A response without the info object ends the check without touching the
+                    // version fields.
+                    if (checkUpdateBean.getInfo() == null) {
+                        return;
+                    }
                     appversion = checkUpdateBean.getInfo().getVersion();
                     newappurl = checkUpdateBean.getInfo().getUrl();
                     update_message=checkUpdateBean.getInfo().getExplainapp();
@@ -483,7 +493,8 @@ public class MainActivity extends AppBaseActivity {
                     // "2" selects the forced variant: the cancel button and both dividers are
                     // hidden and the dialog cannot be dismissed with back or an outside tap, so
                     // the only way out is the update button.
-                    if (isupdate.equals("2")){
+                    if ("2".equals(isupdate)){
+                        dialog_message.setText(update_message);
                         v1.setVisibility(View.GONE);
                         v2.setVisibility(View.GONE);
                         cancel.setVisibility(View.GONE);
