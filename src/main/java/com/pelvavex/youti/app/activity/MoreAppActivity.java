@@ -145,6 +145,8 @@ public class MoreAppActivity extends AppBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        noData.setVisibility(View.VISIBLE);
 
                     }
 
