@@ -107,4 +107,10 @@ public class MyCollectionSubjectActivity extends AppBaseActivity implements MyCo
             new MyCollectionListControl(this, this, "2");
         }
     }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onChange(Boolean isfresh) {
+        // Posted boolean values arrive boxed; hand them to the primitive handler.
+        onChange(isfresh.booleanValue());
+    }
 }
