@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -146,6 +147,9 @@ public class MyOrderListActivity extends AppBaseActivity {
      * tiku gives one add per fragment and then a show/hide pair, never a second instance.
      */
     private void showTikuFragment() {
+        if (tikuOrderFragment == null) {
+            findRestoredFragments();
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (tikuOrderFragment == null) {
             tikuOrderFragment = TikuOrderFragment.newInstance();
@@ -159,6 +163,16 @@ public class MyOrderListActivity extends AppBaseActivity {
         // commit schedules the transaction rather than running it at once, so the fragment is not
         // yet attached when this method returns.
         transaction.commit();
+    }
+
+    private void findRestoredFragments() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TikuOrderFragment) {
+                tikuOrderFragment = (TikuOrderFragment) fragment;
+            } else if (fragment instanceof CourseOrderFragment) {
+                courseOrderFragment = (CourseOrderFragment) fragment;
+            }
+        }
     }
 
     private void showCourseFragment() {
