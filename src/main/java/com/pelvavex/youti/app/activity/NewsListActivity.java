@@ -383,7 +383,7 @@ public class NewsListActivity extends AppBaseActivity implements FindAdListIF {
 
     /**
      * A failure on page 1 shows the empty view. On later pages currentPage has already been
-     * raised, so the toast appears and the rows already shown stay.
+     * raised, so it is set back, the toast appears and the rows already shown stay.
      */
     @Override
     public void requestError() {
@@ -392,6 +392,7 @@ public class NewsListActivity extends AppBaseActivity implements FindAdListIF {
             refreshLayout.setVisibility(View.GONE);
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
+            currentPage--;
             ToastUtils.showShort("加载失败,请检查网络");
         }
     }
