@@ -297,7 +297,7 @@ public class OrderConfirmActivity extends AppBaseActivity{
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("course_id", courseId);
         // The coupon code is read at submit time, so the latest choice made in the dialog is sent.
-        if(currentPosition.get() >=0) coupon_code = availableTickets.get(currentPosition.get()).getCode();
+        coupon_code = currentPosition.get() >= 0 ? availableTickets.get(currentPosition.get()).getCode() : "";
         builder.add("coupon_code", coupon_code);
         builder.add("client_type","3");
         // The mailing fields are always sent, and are empty when no book is included.
@@ -317,7 +317,7 @@ public class OrderConfirmActivity extends AppBaseActivity{
                             // The body is read as a string and parsed; any exception lands in the
                             // catch, and finally always dismisses the progress dialog.
                             SubmitOrderBean submitOrderBean = GsonUtils.fromJson(value.string(), SubmitOrderBean.class);
-                            order_code =submitOrderBean.getData().getOrder_code();
+                            order_code = submitOrderBean.getData() == null ? "" : submitOrderBean.getData().getOrder_code();
                             mDialog.dismissDialog();
                             // Only flag 3 with a non-empty order code goes on to payment; every
                             // other outcome only shows the server's message.
@@ -341,6 +341,7 @@ public class OrderConfirmActivity extends AppBaseActivity{
 
                         }catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("订单提交失败");
                         }finally {
                             mDialog.dismissDialog();
                         }
