@@ -337,11 +337,11 @@ public class PayTypeActivity extends AppBaseActivity {
                             LogUtil.e("getHttpData", "" + s);
                             final SubmitOrderBean submitOrderBean = GsonUtils.fromJson(s, SubmitOrderBean.class);
 
-                            final String param = submitOrderBean.getData().getParam();
                             // Only flag == 1 with a non-empty param starts a payment; an empty
                             // param does nothing, and any other flag shows the server's infos
                             // text.
                             if (submitOrderBean.getFlag() == 1) {
+                                final String param = submitOrderBean.getData().getParam();
                                 if (!TextUtils.isEmpty(param)) {
                                     final Runnable payRunnable = new Runnable() {
 
@@ -377,11 +377,13 @@ public class PayTypeActivity extends AppBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> ToastUtils.showShort("支付失败!"));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        runOnUiThread(() -> ToastUtils.showShort("支付失败!"));
                     }
 
                     @Override
