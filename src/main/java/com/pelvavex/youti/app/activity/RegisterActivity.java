@@ -419,9 +419,10 @@ public class RegisterActivity extends AppBaseActivity implements SmsIF {
             // Whole seconds left by integer division, e.g. 42,700 ms gives 42, which is followed
             // by the resend suffix in the label. Setting the button unclickable on every tick
             // keeps it off for the whole countdown.
-            SpannableString s = new SpannableString(millisUntilFinished / 1000 + "");
-            s.setSpan(new ForegroundColorSpan(Color.GREEN), 0, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            obtainCode.setText(s + "s后重发");
+            String secs = millisUntilFinished / 1000 + "";
+            SpannableString s = new SpannableString(secs + "s后重发");
+            s.setSpan(new ForegroundColorSpan(Color.GREEN), 0, secs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            obtainCode.setText(s);
         }
     }
 
