@@ -21,6 +21,8 @@ public class RegisterSuccessActivity extends AppBaseActivity {
     @BindView(R.id.immediateLogin)
     Button immediateLogin;
 
+    private TimeCount timeCount;
+
     @Override
     public int initView(Bundle savedInstanceState) {
         return R.layout.activity_register_success;
@@ -30,7 +32,16 @@ public class RegisterSuccessActivity extends AppBaseActivity {
     public void initData(Bundle savedInstanceState) {
         // 1800 ms in total with a 100 ms interval; onTick does nothing, so only onFinish has an
         // effect.
-        new TimeCount(1800,100).start();
+        timeCount = new TimeCount(1800,100);
+        timeCount.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.headBack, R.id.immediateLogin})
@@ -38,6 +49,7 @@ public class RegisterSuccessActivity extends AppBaseActivity {
         switch (view.getId()) {
             case R.id.headBack:
             case R.id.immediateLogin:
+                timeCount.cancel();
                 ActivityUtils.finishToActivity(RegisterActivity.class,true);
                 break;
             default:
