@@ -80,8 +80,8 @@ public class ReportCardActivity extends AppBaseActivity implements BaseIF {
     private String examname; //试卷名称
     private String times;//用时
     /**
-     * Overwritten in initData by the "usetime" extra, which actionStart does not put, so it is
-     * null unless the starting intent carries it. It is shown as the elapsed time when offline and
+     * Overwritten in initData by the "usetime" extra when present, which actionStart does not put,
+     * so it stays "0" unless the starting intent carries it. It is shown as the elapsed time when offline and
      * is passed on to the parsing screen.
      */
     private String usetime = "0";
@@ -125,7 +125,10 @@ public class ReportCardActivity extends AppBaseActivity implements BaseIF {
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.translate));
         dialog = new MyProgressDialog(this);
         Intent intent = getIntent();
-        usetime = getIntent().getStringExtra("usetime");
+        String extraUsetime = getIntent().getStringExtra("usetime");
+        if (extraUsetime != null) {
+            usetime = extraUsetime;
+        }
         examname = getIntent().getStringExtra("examname");
         exampaper_id = intent.getStringExtra("exampaper_id");
         answerid = intent.getStringExtra("answerid");
