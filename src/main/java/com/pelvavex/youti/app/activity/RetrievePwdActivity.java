@@ -338,10 +338,11 @@ public class RetrievePwdActivity extends AppBaseActivity implements SmsIF {
             obtainCode.setClickable(false);
             obtainCode.setPressed(false);
             // 设置倒计时中的字体颜色,这里需要Spannable
-            Spannable span = new SpannableString(millisUntilFinished / 1000 + "");
-            span.setSpan(new ForegroundColorSpan(Color.GREEN), 0, span.length(),
+            String secs = millisUntilFinished / 1000 + "";
+            Spannable span = new SpannableString(secs + "s后重发");
+            span.setSpan(new ForegroundColorSpan(Color.GREEN), 0, secs.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            obtainCode.setText(span + "s后重发");
+            obtainCode.setText(span);
 
         }
     }
