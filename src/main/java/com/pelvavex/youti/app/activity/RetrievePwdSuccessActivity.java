@@ -41,6 +41,14 @@ public class RetrievePwdSuccessActivity extends AppBaseActivity {
         headTitle.setText("找回密码");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.headBack, R.id.immediateLogin})
     public void onViewClicked(View view) {
         switch (view.getId()) {
