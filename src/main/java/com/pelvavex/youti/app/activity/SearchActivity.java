@@ -364,6 +364,7 @@ public class SearchActivity extends AppBaseActivity implements PaperIF {
             llWu.setVisibility(View.VISIBLE);
             rlSearch.setVisibility(View.GONE);
         } else {
+            page--;
             ToastUtils.showShort("加载更多失败...");
         }
     }
@@ -384,7 +385,7 @@ public class SearchActivity extends AppBaseActivity implements PaperIF {
             List<PaperDataBean> paperDataBeans = data.getData();
             // Load-more responses are appended through addMoreData with isSearch and page; an
             // empty page leaves the list unchanged.
-            if (isLoadMore) {
+            if (isLoadMore && page > 1) {
                 if (paperDataBeans != null && paperDataBeans.size() > 0) {
                     adapter2.addMoreData(isSearch, page, paperDataBeans);
                 }
