@@ -219,9 +219,8 @@ public class SelectCityActivity extends AppBaseActivity implements CityListIF {
      * read exception is printed and "" is returned.
      */
     private String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             StringBuilder result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
@@ -317,8 +316,8 @@ public class SelectCityActivity extends AppBaseActivity implements CityListIF {
             CityListCommonDataBean cityListCommonDataBean = data.getData();
             if (cityListCommonDataBean != null) {
                 cityLIstBeans = cityListCommonDataBean.getData();
-                LogUtil.e("cityLIstBeans", "====" + cityLIstBeans.size());
-                if (cityLIstBeans.size() != 0) {
+                LogUtil.e("cityLIstBeans", "====" + (cityLIstBeans == null ? 0 : cityLIstBeans.size()));
+                if (cityLIstBeans != null && cityLIstBeans.size() != 0) {
                     if (cityLIstBeans != null)
                         selectCityAdapter = new SelectCityAdapter(this, mDatas, startType, cityLIstBeans); //适配器
                 }
