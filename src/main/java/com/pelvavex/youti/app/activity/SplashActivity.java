@@ -53,6 +53,12 @@ public class SplashActivity extends AppBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initData(Bundle bundle) {
         ivBanner = findViewById(R.id.iv_banner);
         String userName = UserInfoUtil.getUserName();
