@@ -37,7 +37,8 @@ public class StudentVipFragment extends AppBaseFragment {
     SmartRefreshLayout refresh;
     private VipCourseAdapter vipCourseAdapter;
     /**
-     * Page that getData requests next; it starts at 1 and only refresh sets it back.
+     * Page that getData requests next; it starts at 1, refresh sets it back to 1 and a failed
+     * load-more steps it back.
      */
     private int page = 1;
     /**
@@ -92,12 +93,20 @@ public class StudentVipFragment extends AppBaseFragment {
                 .subscribe(new NetObserver<List<StudentVipCoursesBean.CoursesDataBean>>() {
                     @Override
                     public void onError(int tr, String msg) {
-
+                        ToastUtils.showShort(msg);
+                        if (page > 1)
+                            page--;
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> returnUI());
                     }
 
                     @Override
                     public void onNetError() {
                         ToastUtils.showShort("无网络连接");
+                        if (page > 1)
+                            page--;
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> returnUI());
                     }
 
                     @Override
