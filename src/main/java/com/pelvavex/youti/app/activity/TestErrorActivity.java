@@ -143,16 +143,17 @@ public class TestErrorActivity extends AppBaseActivity {
                 tvHeadSubmit.setClickable(false);
                 StringBuilder sb = new StringBuilder();
                 Iterator<Map.Entry<String, String>> entries = feedTypes.entrySet().iterator();
-                // A comma is appended only while another entry follows. Values "A" then "B" give
-                // "A,B", with no trailing comma.
+                // Empty values are skipped and a comma separates the rest. Values "A" then "B"
+                // give "A,B", with no trailing comma.
                 while (entries.hasNext()) {
                     Map.Entry<String, String> entry = entries.next();
+                    if (TextUtils.isEmpty(entry.getValue())) continue;
+                    if (sb.length() > 0) sb.append(",");
                     sb.append(entry.getValue());
-                    if(entries.hasNext()) sb.append(",");
                 }
-                // With an empty map nothing is sent: the button becomes clickable again and a
+                // With no row selected nothing is sent: the button becomes clickable again and a
                 // toast asks the user to pick a problem first.
-                if (feedTypes.size() > 0) {
+                if (sb.length() > 0) {
                     if (!TextUtils.isEmpty(question_id) && !TextUtils.isEmpty(exampaper_id)) {
                         FormBody.Builder builder = new FormBody.Builder();
                         builder.add("question_id",question_id);
