@@ -58,8 +58,8 @@ public class TypeSlectorActivity extends AppBaseActivity {
      */
     private String startType = "-1";
     /**
-     * User name from UserInfoUtil, used as the key for GreenDaoUtil.updataUserData; it is set only
-     * when the exam type lookup succeeds.
+     * User name from UserInfoUtil, used as the key for GreenDaoUtil.updataUserData; it is set at
+     * the start of initData, before the exam type lookup.
      */
     private String phone;
 
@@ -73,13 +73,14 @@ public class TypeSlectorActivity extends AppBaseActivity {
         startType = getIntent().getStringExtra("startType");
         String examId = getIntent().getStringExtra("examId");
         mExamType = ExamTypeHelper.getExamType(examId);
+        phone = UserInfoUtil.getUserName();
         // An unknown examId sends the user back through backData, which restores the saved record
-        // and finishes; the adapter setup below still runs afterwards.
+        // and finishes; the adapter setup below is then skipped.
         if (mExamType == null) {
             onBackPressed();
+            return;
         } else {
             mSubExamTypes = ExamTypeHelper.getSubExamTypes(mExamType.getExamId());
-            phone = UserInfoUtil.getUserName();
             headBack.setImageResource(R.drawable.type_head);
             headTitle.setText(mExamType.getExamName());
         }
@@ -187,7 +188,7 @@ public class TypeSlectorActivity extends AppBaseActivity {
 
     public void backData() {
         // Restores the earlier exam and city choice from these preference keys and writes it to
-        // the user's record; Integer.parseInt needs "exampostion" to hold a number.
+        // the user's record; an empty "exampostion" gives -1, which updataUserData skips.
         String exampostion = SPStaticUtils.getString("exampostion", "");
         String examid = SPStaticUtils.getString("examid", "");
         String examname = SPStaticUtils.getString("examname", "");
@@ -196,7 +197,7 @@ public class TypeSlectorActivity extends AppBaseActivity {
         String subjectIds = SPStaticUtils.getString("subjectIds", "");
 
         TableOfUserinfoBean bean = new TableOfUserinfoBean();
-        bean.setExamPostion(Integer.parseInt(exampostion));
+        bean.setExamPostion(TextUtils.isEmpty(exampostion) ? -1 : Integer.parseInt(exampostion));
         bean.setExamId(examid);
         bean.setExamName(examname);
         bean.setCityName(cityname);
