@@ -50,11 +50,11 @@ public class VipServiceAgreementActivity extends AppBaseActivity {
     // 从assets 文件夹中获取文件并读取数据
     private String getFromAssets(String fileName) {
         String result = "";
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open
                     (fileName));
-            BufferedReader
-                    bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             StringBuilder Result = new StringBuilder();
             // readLine strips line endings, so each line gets "\r\n" back; the trim below then
@@ -64,6 +64,13 @@ public class VipServiceAgreementActivity extends AppBaseActivity {
             result = Result.toString().trim();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return result;
     }
