@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Lists practice-record entries. Tapping a row opens the report card, resumes practice, or opens
@@ -293,9 +294,11 @@ public class AnswerRecordRecycleAdapter extends RecyclerView.Adapter {
             try {
                 Date timestrdate = df.parse(timestr);
                 long timelong = timestrdate.getTime();
+                timelong += TimeZone.getDefault().getOffset(timelong);
                 long timenow = System.currentTimeMillis();
-                // Days are counted by dividing epoch millis by 86,400,000, which uses UTC day
-                // boundaries rather than local ones. The same day shows "HH:mm", one day earlier
+                timenow += TimeZone.getDefault().getOffset(timenow);
+                // Days are counted by dividing local-offset millis by 86,400,000, which uses local
+                // day boundaries. The same day shows "HH:mm", one day earlier
                 // shows "昨天", and anything else shows "yyyy.MM.dd", for example "2020.05.01".
                 if (timelong / (1000 * 60 * 60 * 24) == timenow / (1000 * 60 * 60 * 24)) {
                     timestr = timestrshuzu[1].split(":")[0] + ":" + timestrshuzu[1].split(":")[1];
