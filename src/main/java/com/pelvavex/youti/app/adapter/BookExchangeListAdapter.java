@@ -146,7 +146,7 @@ public class BookExchangeListAdapter extends RecyclerView.Adapter<BookExchangeLi
                 // resources, and strikes the price through.
                 tvPrice.setText(mContext.getString(R.string.unit_integral, data.getCoinCount()));
                 tvOriginalPrice.setText(mContext.getString(R.string.unit_price, data.getPrice()));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (data.getHasRecord() == 1) {
