@@ -215,6 +215,7 @@ public class CollectedCourseAdapter extends RecyclerView.Adapter {
         // s holds the row index: for example, "2" selects myCourseList.get(2), and the same index
         // is carried in the event.
         int clickPostion=Integer.parseInt(s);
+        final CollectedCoursesBean.CourseListBean clickedCourse = myCourseList.get(clickPostion);
         FormBody.Builder body = new FormBody.Builder();
         body.add("course_id", myCourseList.get(clickPostion).getId()+"");
         HttpClientManager.courseFavorite(context, body).compose(RxLifecycleUtils.bindToLifecycle(lifecycle))
@@ -224,7 +225,7 @@ public class CollectedCourseAdapter extends RecyclerView.Adapter {
                         super.onResponse(msg, data);//成功返回
                         ToastUtils.showShort("取消成功");
                         // The list is the fragment's own, so the row goes from both.
-                        myCourseList.remove(clickPostion);
+                        myCourseList.remove(clickedCourse);
                         notifyDataSetChanged();
                     }
                     @Override
