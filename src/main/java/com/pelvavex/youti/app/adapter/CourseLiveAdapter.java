@@ -185,9 +185,10 @@ public class CourseLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // teacher when the list is null or empty.
                 courseHolder.getTeacherAdapter().setTeacherData(courseLive.getTeachers());
                 // The listener field is read at tap time, so a listener set after binding still
-                // gets taps, but the position reported is the one captured at this bind.
+                // gets taps, and the position reported is the holder's current adapter position.
                 courseHolder.layoutRoot.setOnClickListener(v -> {
-                    if (mItemClickListener != null) mItemClickListener.onLiveClick(position);
+                    int pos = courseHolder.getAdapterPosition();
+                    if (mItemClickListener != null && pos != RecyclerView.NO_POSITION) mItemClickListener.onLiveClick(pos);
                 });
                 break;
         }
