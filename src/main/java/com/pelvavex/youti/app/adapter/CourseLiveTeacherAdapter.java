@@ -71,6 +71,7 @@ public class CourseLiveTeacherAdapter extends RecyclerView.Adapter<CourseLiveTea
         } else {
             // A null entry in the list gets the default avatar as a background, the muted color
             // and the placeholder name.
+            Glide.with(mContext).clear(holder.ivTeacherAvatar);
             holder.ivTeacherAvatar.setBackgroundResource(R.drawable.ivon_live_teacher_default);
             holder.tvTeacherName.setTextColor(ContextCompat.getColor(mContext, R.color.color_a));
             holder.tvTeacherName.setText("敬请期待");
