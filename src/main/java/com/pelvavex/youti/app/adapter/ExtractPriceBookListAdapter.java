@@ -83,9 +83,12 @@ public class ExtractPriceBookListAdapter extends RecyclerView.Adapter<ExtractPri
 
         public void show(int position) {
             ExtractPriceInfoBean data = extractPriceInfoBeans.get(position);
-            // A null image field skips the Glide call entirely.
+            // A null image field cancels any pending load and shows the placeholder.
             if (data.getImages() != null) {
                 Glide.with(mContext).load(data.getImages()).placeholder(R.drawable.bg_placeholder_book).into(ivImage);
+            } else {
+                Glide.with(mContext).clear(ivImage);
+                ivImage.setImageResource(R.drawable.bg_placeholder_book);
             }
             tvName.setText(data.getTitle());
             tvPrice.setText("￥" + data.getPrice());
