@@ -93,10 +93,13 @@ public class ExtractPriceCourseListAdapter extends RecyclerView.Adapter<ExtractP
             layoutParams.width = width;
             layoutParams.height = (int) (width * 0.5625f);
             coverImg.setLayoutParams(layoutParams);
-            // Glide is called only when the bean has an image value. bg_placeholder_book shows
-            // while the image loads.
+            // Glide loads only when the bean has an image value. bg_placeholder_book shows
+            // while the image loads, and it is shown in place of the cover when there is no image.
             if (bean.getImages() != null) {
                 Glide.with(mContext).load(bean.getImages()).placeholder(R.drawable.bg_placeholder_book).into(coverImg);
+            } else {
+                Glide.with(mContext).clear(coverImg);
+                coverImg.setImageResource(R.drawable.bg_placeholder_book);
             }
             nameText.setText(bean.getTitle());
             priceText.setText("￥" + bean.getPrice());
