@@ -71,6 +71,7 @@ public class GoodCourseAdapter extends RecyclerView.Adapter {
       if (TextUtils.isEmpty(homeCourseDatum.getPrice())) {
         tvCoursePrice.setVisibility(View.INVISIBLE);
       } else {
+        tvCoursePrice.setVisibility(View.VISIBLE);
         // Only the exact string "0.00" shows the free label in color_2dcc02. "0" or "0.0" fall
         // through to the else branch and show as "¥ 0" or "¥ 0.0".
         if ("0.00".equals(homeCourseDatum.getPrice())) {
