@@ -80,10 +80,11 @@ public class MyOrderListAdapter extends BaseAdapter implements MyOrderListDelete
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // position never exceeds data.size() - 1, so this branch never runs and lineView keeps
-        // whatever visibility the layout gives it.
-        if (position == data.size() + 1) {
+        // The last row hides its divider; every other row shows it again after recycling.
+        if (position == data.size() - 1) {
             viewHolder.lineView.setVisibility(View.GONE);
+        } else {
+            viewHolder.lineView.setVisibility(View.VISIBLE);
         }
         MyOrderListDataBean myOrderListDataBean = data.get(position);
         final String status = myOrderListDataBean.getStatus();
@@ -170,7 +171,7 @@ public class MyOrderListAdapter extends BaseAdapter implements MyOrderListDelete
                 if (!status.equals("1")) {
                     // Keys are list positions, so an entry stops matching its order once rows are
                     // removed or reordered without clearing the map.
-                    if (!hashDeletes.keySet().contains(position)) {
+                    if (!myOrderListDataBean.isSellected()) {
                         finalViewHolder.selectImg.setImageResource(R.drawable.dingdanxuanze_xuanzhong);
                         hashDeletes.put(position, orderId);
                         myOrderListDataBean.setSellected(true);
@@ -198,13 +199,14 @@ public class MyOrderListAdapter extends BaseAdapter implements MyOrderListDelete
     }
 
     /**
-     * Marks every bean, paid ones too. delete(true) filters the paid ones out later, but
-     * hashDeletes is not touched here.
+     * Marks every bean, paid ones too, and records the unpaid ones in hashDeletes, so unticking
+     * one afterwards leaves the others to delete(false).
      */
     public void selectAll() {
-        for (MyOrderListDataBean bean :
-                data) {
+        for (int i = 0; i < data.size(); i++) {
+            MyOrderListDataBean bean = data.get(i);
             bean.setSellected(true);
+            if (!TextUtils.equals("1", bean.getStatus())) hashDeletes.put(i, bean.getOrder_id());
         }
         notifyDataSetChanged();
     }
@@ -214,6 +216,7 @@ public class MyOrderListAdapter extends BaseAdapter implements MyOrderListDelete
                 data) {
             bean.setSellected(false);
         }
+        hashDeletes.clear();
         notifyDataSetChanged();
     }
 
