@@ -38,8 +38,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
     public static final int HAS_STICKY_VIEW = 2;
     public static final int NONE_STICKY_VIEW = 3;
     /**
-     * This is kept across clicks. A province with no matching entry reuses the subject ids from
-     * the previous click instead of clearing them.
+     * This is cleared on each click. A province with no matching entry saves no subject ids.
      */
     private List<String> subjectIds;
 
@@ -95,8 +94,8 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
                     recyclerViewHolder.tvStickyHeader.setVisibility(View.GONE);
                     recyclerViewHolder.itemView.setTag(NONE_STICKY_VIEW);
                     recyclerViewHolder.re_item_tv.setText(person.getProvice_name());
-                    // The last row has no successor, so its divider keeps the visibility the
-                    // recycled view last had.
+                    // The last row has no successor, so its divider is shown.
+                    recyclerViewHolder.view_dirvider.setVisibility(View.VISIBLE);
                     if ( position +1 < arrayList.size()) {
                         String a = arrayList.get(position).getPinyin().substring(0, 1);
                         String b = arrayList.get(position+1).getPinyin().substring(0, 1);
@@ -158,6 +157,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
                     String selectProviceId = jsonBean.getProvice_id();
                     // cityListBeans.size() is called before the null check, so a null list throws
                     // here anyway. If several entries match the province, the last match wins.
+                    subjectIds = null;
                     if(cityListBeans.size()!=0&&cityListBeans!=null){
                         LogUtil.e("ifif","===123");
                         for (CityListDataBean cityListDataBean : cityListBeans) {
