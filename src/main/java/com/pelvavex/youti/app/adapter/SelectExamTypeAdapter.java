@@ -66,8 +66,8 @@ public class SelectExamTypeAdapter extends BaseAdapter {
             // Views are recycled, so both branches must set background and text color. Otherwise a
             // reused row keeps the highlight of another position.
             if (position == examPostion) {
-                // Only row 1 ever shows the icon, so its selected or unselected image is set only
-                // when it matches the stored position.
+                // Only row 1 ever shows the icon. Its selected image is set when it matches the
+                // stored position, and its unselected image otherwise.
                 if (position ==1){
                     viewHolder.iv_right.setImageResource(R.drawable.nongxinshe_xuan);
                 }else {
@@ -76,6 +76,7 @@ public class SelectExamTypeAdapter extends BaseAdapter {
                 viewHolder.rl_exam_type.setBackgroundResource(R.drawable.select_exam_shape2);
                 viewHolder.tv_type.setTextColor(ContextCompat.getColor(activity, R.color.color_73e2ff));
             } else {
+                viewHolder.iv_right.setImageResource(R.drawable.nongxinshe_weixuan);
                 viewHolder.rl_exam_type.setBackgroundResource(R.drawable.select_exam_shape);
                 viewHolder.tv_type.setTextColor(ContextCompat.getColor(activity, R.color.color_3));
             }
