@@ -99,10 +99,12 @@ public class SpecialPracticeAdapter extends RecyclerView.Adapter {
         TextView tvTotal;
         @BindView(R.id.iv_right)
         ImageView ivRight;
+        private ViewGroup.LayoutParams rootNodeLp;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rootNodeLp = ivNode.getLayoutParams();
         }
 
         public void show(final int position) {
@@ -127,8 +129,8 @@ public class SpecialPracticeAdapter extends RecyclerView.Adapter {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            // A 13dp left margin indents non-root node icons. Root rows keep their layout params,
-            // although a recycled view may still carry this margin.
+            // A 13dp left margin indents non-root node icons. Root rows get back their inflated
+            // layout params.
             lp.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, mActivity.getResources().getDisplayMetrics());
             lp.addRule(RelativeLayout.CENTER_VERTICAL);
             // The icon and top line depend on root, leaf and expand state. The last else covers
@@ -136,6 +138,7 @@ public class SpecialPracticeAdapter extends RecyclerView.Adapter {
             if (node.isRoot() && node.isExpand() && !node.isLeaf()) {
 
                 ivNode.setImageResource(R.drawable.cengji_sub1);
+                ivNode.setLayoutParams(rootNodeLp);
                 topLine.setVisibility(View.GONE);
 
             } else if (!node.isRoot() && node.isLeaf()) {
@@ -169,6 +172,7 @@ public class SpecialPracticeAdapter extends RecyclerView.Adapter {
                     ivNode.setImageResource(R.drawable.cengji_add1);
 
                 }
+                ivNode.setLayoutParams(rootNodeLp);
                 topLine.setVisibility(View.GONE);
             }
 
