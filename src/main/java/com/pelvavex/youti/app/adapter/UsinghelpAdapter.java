@@ -71,10 +71,13 @@ public class UsinghelpAdapter extends BaseAdapter {
             viewHolder.tvQuestion.setText(bean.getDesc());
             viewHolder.tvQuestion.setTextSize(15);
             viewHolder.tvQuestion.setTextColor(Color.BLACK);
-            // Only the last row hides question_view. Nothing sets it back to visible, so recycling
-            // can carry a hidden separator to other rows.
+            viewHolder.ivChange.setVisibility(View.VISIBLE);
+            // Only the last row hides question_view here. Other closed question rows set it back
+            // to visible, since a recycled view may carry a hidden separator.
             if (position== arrayList.size()-1){
                 viewHolder.question_view.setVisibility(View.GONE);
+            } else {
+                viewHolder.question_view.setVisibility(View.VISIBLE);
             }
         }
 
