@@ -3,8 +3,8 @@
  * replaced by tables or images taken from the bean's tab and img lists. The constructor splits the
  * text and records which positions hold a table marker or an image marker. getItemViewType checks
  * those position lists, and getView builds a fresh text, table or image row for each position.
- * Tables and images are paired with markers by order: the n-th marker of a kind uses the n-th
- * entry of that kind's list.
+ * Tables are paired with markers by order: the n-th table marker uses the n-th entry of tab.
+ * Images are matched to their marker by imgkey.
  */
 package com.pelvavex.youti.app.adapter;
 
@@ -67,8 +67,8 @@ public class ZiXunDetailAdapter extends BaseAdapter {
     private final int WC = AbsListView.LayoutParams.WRAP_CONTENT;
     private final int MP = AbsListView.LayoutParams.MATCH_PARENT;
     /**
-     * Positions in all_datas, in ascending order, of table and image markers. A marker's ordinal
-     * in its list is also its index into tab or img.
+     * Positions in all_datas, in ascending order, of table and image markers. A table marker's
+     * ordinal in its list is also its index into tab.
      */
     private ArrayList<Integer> index_tab = new ArrayList<>();
     private ArrayList<Integer> index_img = new ArrayList<>();
@@ -303,14 +303,17 @@ public class ZiXunDetailAdapter extends BaseAdapter {
                 view = View.inflate(mContext, R.layout.item_image_view, null);
                 iv_spannable = (ImageView) view.findViewById(R.id.iv_spannable);
 
-                // k is the ordinal of this image marker and selects img.get(k), and the break
+                // The img entry is the one whose imgkey matches this row's marker, and the break
                 // stops at the first match. An empty src requests no image.
                 for (int k = 0; k < index_img.size(); k++) {
                     if (index_img.get(k) == position) {
-                        if (!TextUtils.isEmpty(img.get(k).getSrc())){
+                        String s = all_datas.get(position);
+                        final ZiXunDetailBean.ImgBean imgBean = getImgBean(s.substring(s.indexOf("<"), s.indexOf("-->") + 3));
+                        if (!TextUtils.isEmpty(imgBean.getSrc())){
                                 finalConvertView = view;
-                                // finalK fixes k for the click handler, which runs later.
-                                int finalK = k;
+                                // rowView and rowImage fix this row's views for the callback, which runs later.
+                                final View rowView = view;
+                                final ImageView rowImage = iv_spannable;
                                 SimpleTarget target = new SimpleTarget<BitmapDrawable>() {
                                     @Override
                                     public void onResourceReady(BitmapDrawable resource, Transition<? super BitmapDrawable> transition) {
@@ -319,15 +322,15 @@ public class ZiXunDetailAdapter extends BaseAdapter {
                                         // whole row. A bitmap at least 50 px wide or tall is shown
                                         // and made clickable.
                                         if (resource.getIntrinsicWidth()<50 && resource.getIntrinsicHeight()<50){
-                                            finalConvertView.setVisibility(View.GONE);
+                                            rowView.setVisibility(View.GONE);
                                         }else{
-                                            finalConvertView.setVisibility(View.VISIBLE);
-                                            iv_spannable.setImageDrawable(resource);
-                                            iv_spannable.setOnClickListener(v -> {
+                                            rowView.setVisibility(View.VISIBLE);
+                                            rowImage.setImageDrawable(resource);
+                                            rowImage.setOnClickListener(v -> {
                                                 // The click opens ImageViewSmoothActivity with the
                                                 // image address in the "src" extra.
                                                 Intent intent = new Intent(mContext, ImageViewSmoothActivity.class);
-                                                intent.putExtra("src", img.get(finalK).getSrc());
+                                                intent.putExtra("src", imgBean.getSrc());
                                                 mContext.startActivity(intent);
                                             });
                                         }
@@ -338,7 +341,7 @@ public class ZiXunDetailAdapter extends BaseAdapter {
                                 // the application context does not tie the request to the
                                 // activity's lifecycle.
                                 Glide.with(((Activity) mContext).getApplicationContext())
-                                        .load(img.get(k).getSrc())
+                                        .load(imgBean.getSrc())
                                         .into(target);
 
                             break;
