@@ -49,6 +49,7 @@ public class CityListControl {
                             cityListIF.setCityListData(cityListBean);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            cityListIF.requestError();
                         }
                     }
 
