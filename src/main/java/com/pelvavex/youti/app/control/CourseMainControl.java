@@ -92,7 +92,7 @@ public class CourseMainControl {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onError(-1, "无网络连接");
                     }
 
                     @Override
@@ -121,7 +121,7 @@ public class CourseMainControl {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            onError(e);
+                            onError(-1, e.getMessage());
                         }
                     }
 
