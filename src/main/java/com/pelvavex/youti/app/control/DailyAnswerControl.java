@@ -47,6 +47,7 @@ public class DailyAnswerControl {
                             dailyAnswerIF.setDailyAnswerData(dailyAnswerBean);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            dailyAnswerIF.requestError();
                         }
                     }
 
