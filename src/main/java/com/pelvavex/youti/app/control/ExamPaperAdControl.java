@@ -69,6 +69,7 @@ public class ExamPaperAdControl {
                     examPaperAdIF.setExamPaperAdData(findAdBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    examPaperAdIF.requestError();
                 }
 
             }
