@@ -9,6 +9,7 @@ package com.pelvavex.youti.app.control;
 import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.pelvavex.itc_wx.coreframework.integration.lifecycle.ILifecycle;
 import com.pelvavex.itc_wx.coreframework.utils.RxLifecycleUtils;
@@ -88,9 +89,13 @@ public class ExtractPriceControl {
                             BaseBean<ExtractPriceBean> baseBean = gson.fromJson(responseStr,
                                     new TypeToken<BaseBean<ExtractPriceBean>>() {
                                     }.getType());
+                            if (baseBean == null) {
+                                extractPriceIF.onError();
+                                return;
+                            }
                             bean = baseBean.getData();
                             extractPriceIF.setExtractPriceData(bean);
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                             extractPriceIF.onError();
                         }
