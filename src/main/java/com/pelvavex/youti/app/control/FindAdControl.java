@@ -52,6 +52,7 @@ public class FindAdControl {
                     findAdIF.setFindAdData(findAdBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    findAdIF.requestError();
                 }
 
             }
