@@ -53,6 +53,7 @@ public class FindArticleControl {
                     findAdIF.setFindArticleData(findArticleBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    findAdIF.requestError();
                 }
 
             }
