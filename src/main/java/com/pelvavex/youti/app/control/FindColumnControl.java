@@ -51,6 +51,7 @@ public class FindColumnControl {
                     findAdIF.setFindColumnData(findAdBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    findAdIF.requestError();
                 }
 
             }
