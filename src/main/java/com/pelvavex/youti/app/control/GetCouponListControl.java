@@ -64,8 +64,9 @@ public class GetCouponListControl {
                             responseStr = responseBody.string();
                             responseIF.getHttpData(responseStr);
                         } catch (IOException e) {
-                            // A read failure here is only printed, so responseIF receives no call.
-                            // getNewData, by contrast, reports requestError in this case.
+                            // A read failure counts as a request error here, as it does in
+                            // getNewData.
+                            responseIF.requestError();
                             e.printStackTrace();
                         }
                     }
