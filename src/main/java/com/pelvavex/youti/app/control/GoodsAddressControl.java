@@ -125,9 +125,10 @@ public class GoodsAddressControl {
                             }
 
                         } catch (Exception e) {
-                            // A non-numeric flag, a missing flag or a read failure is only
-                            // printed, so the callback receives nothing in that case.
+                            // A non-numeric flag, a missing flag or a read failure is printed
+                            // and reported like a network failure, with code -1 and an empty message.
                             e.printStackTrace();
+                            callback.onError(-1, "");
                         }
                     }
 
