@@ -304,6 +304,7 @@ public class IntegralMallControl {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
 
