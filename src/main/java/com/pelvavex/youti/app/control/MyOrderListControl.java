@@ -52,6 +52,7 @@ public class MyOrderListControl {
                     myOrderListIF.setMyOrderListData(myOrderListBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    myOrderListIF.requestError();
                 }
             }
 
