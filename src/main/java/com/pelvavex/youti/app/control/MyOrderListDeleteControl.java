@@ -50,6 +50,7 @@ public class MyOrderListDeleteControl {
                     myOrderListDeleteIF.setMyOrderListDeleteData(myOrderDeleteBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    myOrderListDeleteIF.requestError();
                 }
 
             }
