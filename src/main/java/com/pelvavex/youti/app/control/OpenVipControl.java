@@ -56,6 +56,7 @@ public class OpenVipControl {
                     openVipIF.setOpenVipData(openVipBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    openVipIF.requestError();
                 }
             }
 
