@@ -108,7 +108,7 @@ public class OrderCourseDetailControl {
                             String responseJson = responseBody.string();
                             JSONObject jsonObject = new JSONObject(responseJson);
                             // getString throws JSONException when infos is absent. That error and
-                            // a read failure are only printed, so the listener hears nothing.
+                            // a read failure end in requestError.
                             String infos = jsonObject.getString("infos");
                             // Success is recognised by the exact server message text, not by a
                             // flag. Any other infos text produces no message call.
@@ -117,8 +117,10 @@ public class OrderCourseDetailControl {
                             }
 
                         } catch (IOException e) {
+                            orderCourseDetailIF.requestError();
                             e.printStackTrace();
                         } catch (JSONException e) {
+                            orderCourseDetailIF.requestError();
                             e.printStackTrace();
                         }
 
