@@ -57,6 +57,7 @@ public class OrderDetailControl {
                     orderDetailIF.setOrderDetailData(orderDetailBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    orderDetailIF.requestError();
                 }
             }
 
