@@ -71,6 +71,7 @@ public class PaperControl {
                     paperIF.setPaperData(paperBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    paperIF.requestError();
                 }
             }
 
@@ -118,6 +119,7 @@ public class PaperControl {
                     paperIF.setPaperData(paperBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    paperIF.requestError();
                 }
 
 
