@@ -47,6 +47,7 @@ public class PracticeRecordsControl {
                     answerRecordIF.setPracticRecordsBean(practiceRecordsBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    answerRecordIF.requestError();
                 }
 
 
