@@ -78,9 +78,10 @@ public class SearchNewsListControl {
                             findArticleBean = gson.fromJson(responseJson, FindArticleBean.class);
                             findAdIF.setFindArticleData(findArticleBean);
                         } catch (Exception e) {
-                            // Parse failures are only printed. The listener's requestError fires
-                            // only for transport errors, through onError.
+                            // Read and parse failures are printed and reported through the
+                            // listener's requestError, as transport errors are through onError.
                             e.printStackTrace();
+                            findAdIF.requestError();
                         }
                     }
 
