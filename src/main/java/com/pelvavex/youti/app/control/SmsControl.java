@@ -62,6 +62,7 @@ public class SmsControl {
                     smsIF.setSmsData(smsBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    smsIF.requestError();
                 }
 
 
@@ -105,6 +106,7 @@ public class SmsControl {
                     smsIF.setValidateSmsData(smsBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    smsIF.requestError();
                 }
 
 
