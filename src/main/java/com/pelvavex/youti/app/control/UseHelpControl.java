@@ -49,6 +49,7 @@ public class UseHelpControl {
                 } catch (JsonSyntaxException e) {
                     LogUtil.e("exception","===="+e.getMessage());
                     e.printStackTrace();
+                    useHelpIF.requestError();
                 }
             }
 
