@@ -26,6 +26,7 @@ public class GreenDaoManager {
         helper.setDatabaseName("pelvavex_tiku");
         mDataDaoMaster = new DaoMaster(helper.getWritableDatabase());
         mDataDaoSession = mDataDaoMaster.newSession();
+        helper.close();
         connectToDataDb();
     }
 
