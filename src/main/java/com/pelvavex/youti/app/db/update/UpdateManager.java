@@ -99,6 +99,7 @@ public class UpdateManager {
                 return false;
             } catch (Exception excep) {
                 excep.printStackTrace();
+                return false;
             }
         } finally {
             // The backup is removed in every outcome, including after a restore.
@@ -167,6 +168,7 @@ public class UpdateManager {
         // runs inside one transaction.
         if (sql == null || sql.size() == 0) return;
         sqlitedb.beginTransaction();
+        try {
         for (String one : sql) {
             // Line breaks from the XML text become spaces, so a statement spread over several
             // lines runs as one, and blank entries are skipped.
@@ -176,7 +178,9 @@ public class UpdateManager {
             }
         }
         sqlitedb.setTransactionSuccessful();
-        sqlitedb.endTransaction();
+        } finally {
+            sqlitedb.endTransaction();
+        }
     }
 
     /**
