@@ -56,6 +56,7 @@ public class CourseCancelFragment extends AppBaseFragment implements CourseOrder
     @Override
     public void requestError() {
         refresh.finishLoadMore();
+        if (page > 1) page--;
     }
 
     /**
