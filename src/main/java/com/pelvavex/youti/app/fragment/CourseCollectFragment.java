@@ -132,9 +132,11 @@ public class CourseCollectFragment extends AppBaseFragment {
                     @Override
                     public void onNetError() {
                         ToastUtils.showShort("无网络连接");
+                        onRequestFailed();
                     }
                     @Override
                     public void onError(int code, String error) {
+                        onRequestFailed();
                     }
                 });
     }
@@ -154,6 +156,18 @@ public class CourseCollectFragment extends AppBaseFragment {
     private void returnUI() {
         refresh.finishRefresh();
         refresh.finishLoadMore();
+    }
+
+    /**
+     * Steps back to the page that failed to load and stops the refresh indicators.
+     */
+    private void onRequestFailed() {
+        if (page > 1) {
+            page--;
+        }
+        if (isAdded()) {
+            getActivity().runOnUiThread(this::returnUI);
+        }
     }
 
     @Override
