@@ -169,19 +169,21 @@ public class CourseNormalFragment extends AppBaseFragment {
                 mCourseData.addAll(courseList);
                 mCourseAdapter.notifyDataSetChanged();
                 preIndex = mCourseAdapter.getItemCount();
+                isReset = false;
             }else {
                 if (isReset){
                     curPage = page;
                     preIndex = 0;
                     mCourseData.clear();
                     mCourseAdapter.notifyDataSetChanged();
+                    isReset = false;
                 }
             }
         }else{
             if (courseList != null && courseList.size() > 0){
                 curPage = page;
                 mCourseData.addAll(courseList);
-                mCourseAdapter.notifyItemRangeChanged(preIndex, courseList.size());
+                mCourseAdapter.notifyItemRangeInserted(preIndex, courseList.size());
                 preIndex = mCourseAdapter.getItemCount();
             }else{
                 ToastUtils.showShort("已无更多数据");
