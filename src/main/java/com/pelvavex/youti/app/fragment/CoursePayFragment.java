@@ -64,6 +64,7 @@ public class CoursePayFragment extends AppBaseFragment implements CourseOrderIF 
 
     @Override
     public void requestError() {
+        if (page > 1) page--;
         refresh.finishLoadMore();
     }
 
