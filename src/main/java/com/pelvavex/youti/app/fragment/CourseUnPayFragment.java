@@ -67,6 +67,9 @@ public class CourseUnPayFragment extends AppBaseFragment implements CourseOrderI
     @Override
     public void requestError() {
         refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
 
     }
 
