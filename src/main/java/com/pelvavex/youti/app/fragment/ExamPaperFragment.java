@@ -129,14 +129,15 @@ public class ExamPaperFragment extends AppBaseFragment implements PaperIF, ExamP
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
 
-                // totalPage is set only by setPaperData; if it is still null or not a number,
-                // parseInt throws.
-                if (page > Integer.parseInt(totalPage)) {
+                // totalPage is set only by setPaperData; while it is still null or not a number,
+                // no further page is requested.
+                if (TextUtils.isEmpty(totalPage) || !TextUtils.isDigitsOnly(totalPage)
+                        || page >= Integer.parseInt(totalPage)) {
                     new ToastUtil(mActivity, "没有更多数据了");
                 } else {
                     if (NetMonitorUtil.isNetworkConnected(mActivity)) {
-                        // page is incremented before the request, so a failed request leaves page
-                        // pointing at the page that did not load.
+                        // page is incremented before the request; requestError steps it back when
+                        // the request fails.
                         page++;
                         mDialog.showDialog();
                         getDataFromNet();
@@ -191,6 +192,7 @@ public class ExamPaperFragment extends AppBaseFragment implements PaperIF, ExamP
                 llNoNet.setVisibility(View.VISIBLE);
             }
         } else {
+            page--;
             new ToastUtil(mActivity, "加载失败,请检查网络设置");
         }
     }
@@ -414,10 +416,10 @@ public class ExamPaperFragment extends AppBaseFragment implements PaperIF, ExamP
     }
 
     /**
-     * BACKGROUND runs this off the main thread, yet it changes view visibility and may call
+     * MAIN runs this on the main thread, since it changes view visibility and may call
      * setPaperData, which touches the views.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     //刷新界面
     public void onEvent(PaperRefreshEvent paperRefreshEvent){
 
