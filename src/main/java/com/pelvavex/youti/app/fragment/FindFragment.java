@@ -145,7 +145,7 @@ public class FindFragment extends BaseFragment implements FindAdIF {
 
     /**
      * On failure of page 1 the whole list is swapped for the no-network view with its reload
-     * button; on later pages only a toast is shown and the current list stays.
+     * button; on later pages the page is stepped back, a toast is shown and the current list stays.
      */
     @Override
     public void requestError() {
@@ -154,6 +154,7 @@ public class FindFragment extends BaseFragment implements FindAdIF {
             refresh.setVisibility(View.GONE);
             llNoNet.setVisibility(View.VISIBLE);
         } else {
+            page--;
             new ToastUtil(mActivity, "加载失败,请检查网络");
         }
     }
@@ -217,10 +218,9 @@ public class FindFragment extends BaseFragment implements FindAdIF {
                 new ToastUtil(mActivity,"没有更多数据了");
             }else {
                 FindRecycleAdapter findRecycleAdapter=new FindRecycleAdapter(mActivity,dataList);
-                // On load-more the items go to this new adapter, which is never attached, so
-                // recycleView keeps showing its earlier adapter.
+                // On load-more the items go to the adapter already attached to recycleView.
                 if (isLoadMore) {
-                    findRecycleAdapter.addMoreData(dataList);
+                    ((FindRecycleAdapter) recycleView.getAdapter()).addMoreData(dataList);
                 }else {
                     recycleView.setAdapter(findRecycleAdapter);
                 }
