@@ -474,6 +474,8 @@ public class HomeFragment extends AppBaseFragment implements ExamPaperBannerIf, 
         // The banner, article and course requests are issued one after another without waiting for
         // each other; the refresh indicator is closed right after they start.
         getExamPaperData();
+        isLoadMore = false;
+        mRefreshLayout.setEnableLoadMore(true);
         getNewsListFromNet(1);//获取资讯文章
         getHomeCourseList();
         mRefreshLayout.finishRefresh();
