@@ -503,10 +503,11 @@ public class MultipleChoiceFragment extends AppBaseFragment {
         } else {
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
-                // This is integer division before the float assignment, so the factor is a whole
-                // number. With materialWidth 1032: a 2000px image gives 1, and a 400px image gives
-                // 2 with remainder 232, so its width becomes 1032 and its height 2x.
-                scaleNum = resourceWidth / materialWidth;
+                // Here the factor is the width limit over the image width, so a wide image shrinks
+                // to fit. With materialWidth 1032: a 2000px image gives about 0.516. Below, integer
+                // division makes a 400px image give 2 with remainder 232, so its width becomes 1032
+                // and its height 2x.
+                scaleNum = (float) materialWidth / resourceWidth;
             } else {
                 scaleNum = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
@@ -677,6 +678,7 @@ public class MultipleChoiceFragment extends AppBaseFragment {
                 // Stored values are selectname strings starting at "1", so "1" maps to textViews
                 // index 0; a value outside 1..option count throws here.
                 TextView tv_choice = textViews.get(Integer.parseInt(preAnswers[i])-1);
+                hash_multi_select_answers.put(Integer.parseInt(preAnswers[i])-1, preAnswers[i]);
                 tv_choice.setTextColor(Color.WHITE);
                 tv_choice.setBackgroundResource(R.drawable.tihao_duoxuan);
             }
