@@ -134,6 +134,7 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
         int metricWidth = metric.widthPixels;
         materialWidth = (int) (metricWidth-  TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics()));
         llMaterialContent.setVisibility(View.GONE);
+        isOpenMaterial = false;
         dataSize = data.getData().size();
         String exampaper_material = dataBean.getWrongtopic_material();
         String exampaper_material_img = dataBean.getWrongtopic_material_img();
@@ -644,6 +645,9 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
                 int resourceWidth = resource.getWidth();
                 int resourceHeight = resource.getHeight();
                 setDrawableBound(drawable, scaleNum, resourceWidth, resourceHeight, 1);
+                if (tvQuestionTitle != MultipleChoiceParsingFragment.this.tvQuestionTitle) {
+                    return;
+                }
 
 
                 ImageSpan imagespan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
@@ -700,13 +704,13 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
 
         } else {
 
-            // integer scale factor; the remainder pads the width up to materialWidth
+            // scale factor; the remainder pads the width up to materialWidth
             float f;
             int divideWidth = 0;
-            // f comes from integer division, so any fractional part is dropped before the float
-            // conversion.
+            // A wider bitmap is shrunk to materialWidth. For a narrower one f comes from integer
+            // division, so any fractional part is dropped before the float conversion.
             if (resourceWidth > materialWidth) {
-                f = resourceWidth / materialWidth;
+                f = (float) materialWidth / resourceWidth;
             } else {
                 // Example for a narrower bitmap: with materialWidth 936 and a 400px bitmap, f = 2
                 // and the remainder is 136, so the width is 400*2 + 136 = 936 and the height is
@@ -786,8 +790,6 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
                     } else {
                         item_choice_contents.add(exampaper_selecttitleimg);
                     }
-
-                    item_choice_contents.add(exampaperContentBean.getWrongtopic_selecttitleimg());
                 }
 
 
