@@ -107,7 +107,10 @@ public class MyCourseFragment extends AppBaseFragment {
           @Override
           public void onError(int errCode, String errMsg) {
             ToastUtils.showShort(errMsg);
-            dialog.dismissDialog();
+            if (page > 1) {
+              page -= 1;
+            }
+            returnUI();
           }
 
           @Override
@@ -163,7 +166,10 @@ public class MyCourseFragment extends AppBaseFragment {
           @Override
           public void onNetError() {
             ToastUtils.showShort("无网络连接");
-            dialog.dismissDialog();
+            if (page > 1) {
+              page -= 1;
+            }
+            returnUI();
           }
         });
   }
