@@ -143,6 +143,8 @@ public class OpinionFragment extends AppBaseFragment {
         // filterData must run before setTitleData and setMaterialData. It fills the segment lists
         // and the exampaper_material fields that setMaterialData checks. The locals declared above
         // shadow those fields and only decide whether the material bar is shown.
+        material_image_count = 0;
+        title_image_count = 0;
         filterData();
         setTitleData();
         setMaterialData();
@@ -384,7 +386,7 @@ public class OpinionFragment extends AppBaseFragment {
         } else {
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
-                scaleNum = resourceWidth / materialWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
             } else {
                 scaleNum = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
