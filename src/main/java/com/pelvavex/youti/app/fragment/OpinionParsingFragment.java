@@ -525,12 +525,12 @@ public class OpinionParsingFragment extends AppBaseFragment {
             float f;
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
-                f = resourceWidth / materialWidth;
+                f = (float) materialWidth / resourceWidth;
             } else {
                 // The remainder pads the width up to exactly materialWidth. The height is scaled
                 // by the factor alone.
-                f = materialWidth / resourceWidth;
-                divideWidth = materialWidth % resourceWidth;
+                f = (float) materialWidth / resourceWidth;
+                divideWidth = materialWidth - (int) (resourceWidth * f);
             }
             drawable.setBounds(0, 0, (int) (resourceWidth * f) + divideWidth, (int) (resourceHeight * f));
 
