@@ -120,10 +120,10 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
             new RefreshSubjectControl(mActivity, RefreshSubjectFragment.this, "");
             MyApplication.refreshFragmentFirst = 1;
         } else {
-            // For exam "1011" the subject list decides whether to reload; for every other exam
-            // only the exam id matters.
+            // For exam "1011" a change of exam or of the subject list triggers a reload; for every
+            // other exam only the exam id matters.
             if (TextUtils.equals("1011", examId)) {
-                if (!TextUtils.equals(subjectId, subjectIds)) {
+                if (!TextUtils.equals(subjectId, subjectIds) || !TextUtils.equals(examId, spExamTypeId)) {
                     LogUtil.e("MyApplication", "====ifif");
                     mDialog = new MyProgressDialog(mActivity);
                     mDialog.showDialog();
@@ -239,8 +239,8 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
             // content.
             RefreshSubjectBean refreshSubjectBean = gson.fromJson(refreshData.getData(), RefreshSubjectBean.class);
             if (refreshSubjectBean != null) {
-                setRefreshSubjectData(refreshSubjectBean);
                 special.setVisibility(View.VISIBLE);
+                setRefreshSubjectData(refreshSubjectBean);
             } else {
                 special.setVisibility(View.GONE);
             }
@@ -316,6 +316,7 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
                 // Set after the adapter on every successful load, so each response also replaces
                 // the layout manager.
                 listView.setLayoutManager(new LinearLayoutManager(mActivity));
+                special.setVisibility(View.VISIBLE);
             } else {
                 special.setVisibility(View.GONE);
             }
