@@ -225,6 +225,7 @@ public class ShortAnswerFragment extends AppBaseFragment {
             }
             if (arrayLists_material.size() > 0) {
                 spannableStringBuilder = new SpannableStringBuilder(builder);
+                material_image_count = 0;
                 for (int i = 0; i < arrayLists_material.size(); i++) {
                     ArrayList<String> materials = arrayLists_material.get(i);
                     String start_position_string = materials.get(0);
@@ -251,8 +252,8 @@ public class ShortAnswerFragment extends AppBaseFragment {
 
     /**
      * The callback adds image and click spans over the key's range and re-renders only when the
-     * number of loaded images equals the number of keys. A failed load never counts, so in that
-     * case the spanned text is never shown.
+     * number of finished images equals the number of keys. A failed load also counts, so the
+     * spanned text is still shown.
      */
     private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
@@ -275,6 +276,15 @@ public class ShortAnswerFragment extends AppBaseFragment {
                 material_image_count++;
                 int size = arrayLists_material.size();
                 if (size == material_image_count) {
+                    tvMaterial.setMText(spannableStringBuilder);
+                    tvMaterial.invalidate();
+                }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                material_image_count++;
+                if (arrayLists_material.size() == material_image_count) {
                     tvMaterial.setMText(spannableStringBuilder);
                     tvMaterial.invalidate();
                 }
@@ -337,6 +347,7 @@ public class ShortAnswerFragment extends AppBaseFragment {
             }
             // As with the material, the title is redrawn only after every image has loaded.
             if (arrayLists_title.size() > 0) {
+                title_image_count = 0;
 
                 for (int k = 0; k < arrayLists_title.size(); k++) {
                     ArrayList<String> titles_image = arrayLists_title.get(k);
@@ -373,8 +384,7 @@ public class ShortAnswerFragment extends AppBaseFragment {
                 titleSpannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 tvQuestionTitle.setMovementMethod(LinkMovementMethod.getInstance());
-                // Shared counter for all title images; it is reset only in onDestroy, so loading
-                // the title again without a destroy would go past the list size and never redraw.
+                // Shared counter for all title images; setTitleData resets it before each load.
                 title_image_count++;
                 int size = arrayLists_title.size();
                 if (size == title_image_count) {
@@ -399,9 +409,10 @@ public class ShortAnswerFragment extends AppBaseFragment {
     private int title_image_count;
 
     /**
-     * Widths under 300px are tripled. Wider images are scaled by an integer ratio, because int /
-     * int truncates. Example: width 400 and materialWidth 936 give f = 2 and a remainder of 136,
-     * so the bounds are 936 x (height*2). Width 1000 gives f = 1.
+     * Widths under 300px are tripled. Narrower images are scaled up by an integer ratio, because
+     * int / int truncates. Example: width 400 and materialWidth 936 give f = 2 and a remainder of
+     * 136, so the bounds are 936 x (height*2). Wider images are scaled down: width 1000 gives
+     * f = 0.936.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight) {
         if (resourceWidth < 300) {
@@ -410,7 +421,7 @@ public class ShortAnswerFragment extends AppBaseFragment {
             float f;
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
-                f = resourceWidth / materialWidth;
+                f = (float) materialWidth / resourceWidth;
             } else {
                 f = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
@@ -555,9 +566,9 @@ public class ShortAnswerFragment extends AppBaseFragment {
     }
 
     /**
-     * Runs on a background thread while it reads from, and may call setText on, the EditText.
+     * Runs on the main thread, where it reads from, and may call setText on, the EditText.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShortAnswer(ShortAnswerEvent event) {
         // For a true event the current text is saved; otherwise the field is cleared and the empty
         // text is stored under the same key.
