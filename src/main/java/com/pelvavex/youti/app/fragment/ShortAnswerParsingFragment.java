@@ -411,7 +411,7 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
     /**
      * Widths under 300px are tripled. Wider images are scaled by a whole-number factor, e.g. 700px
      * on a 936px width gives factor 1 and remainder 236, so the width becomes 936. A 2000px image
-     * gives 2000/936 = 2 by integer division, which doubles it.
+     * is scaled by 936/2000, which shrinks it to 936.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight,int type) {
         int divideWidth = 0;
@@ -422,7 +422,7 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
         } else {
             // 整数相除，倍数取整
             if (resourceWidth > materialWidth) {
-                scaleNum = resourceWidth / materialWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
             } else {
                 scaleNum = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
