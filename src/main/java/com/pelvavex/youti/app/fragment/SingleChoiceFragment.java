@@ -329,12 +329,12 @@ public class SingleChoiceFragment extends AppBaseFragment {
 
     /**
      * Builds the text for one option. The option's segments come from all_answer_datas and are
-     * keyed by selectname. Nothing is shown when exampaper_selecttitle is empty, even if the
-     * option has an image.
+     * keyed by selectname. Nothing is shown when both exampaper_selecttitle and the option image
+     * are empty.
      */
     private void spanAnswerContent(ExampaperContentBean exampaperContentBean, final MTextView tv_answer_content) {
         String exampaper_selecttitle = exampaperContentBean.getExampaper_selecttitle();
-        if (!TextUtils.isEmpty(exampaper_selecttitle)) {
+        if (!TextUtils.isEmpty(exampaper_selecttitle) || !TextUtils.isEmpty(exampaperContentBean.getExampaper_selecttitleimg())) {
 
 
             StringBuffer builder = new StringBuffer();
@@ -345,8 +345,7 @@ public class SingleChoiceFragment extends AppBaseFragment {
                 answerStr = answerStrings.get(j);
                 builder.append(answerStr);
                 // Here the key is cut out from the first "<" through the end of "-->" before the
-                // lookup. However, the span still covers the whole segment, so any text around the
-                // key is also hidden under the image.
+                // lookup. The span covers only the key, so any text around the key stays visible.
                 if (answerStr.contains("<") && answerStr.contains("-->")) {
                     int start = answerStr.indexOf("<");
                     int end = answerStr.indexOf("-->");
@@ -355,8 +354,8 @@ public class SingleChoiceFragment extends AppBaseFragment {
                     if (imageBean != null) {
                         String src = imageBean.getSrc();
                         ArrayList<String> span_image_answers = new ArrayList<>();
-                        span_image_answers.add(count + "");
-                        span_image_answers.add(answerStr.length() + "");
+                        span_image_answers.add((count + start) + "");
+                        span_image_answers.add((end + 3 - start) + "");
                         span_image_answers.add(src);
                         arrayLists_answer.add(span_image_answers);
                     }
@@ -553,11 +552,11 @@ public class SingleChoiceFragment extends AppBaseFragment {
     }
 
     /**
-     * Sizes an inline image span. Widths under 300 px are drawn at three times their size. Wider
-     * images are scaled by a whole-number factor relative to materialWidth. With integer division,
-     * a 400 px image on a 1032 px material width gets factor 2, plus the 232 px remainder added to
-     * the width, giving 1032 px. The height is 800 px with no remainder added, so the aspect ratio
-     * is not kept.
+     * Sizes an inline image span. Widths under 300 px are drawn at three times their size. Images
+     * wider than materialWidth are shrunk to it; others are scaled by a whole-number factor
+     * relative to materialWidth. With integer division, a 400 px image on a 1032 px material width
+     * gets factor 2, plus the 232 px remainder added to the width, giving 1032 px. The height gets
+     * the remainder in proportion, so the aspect ratio is kept.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight, int type) {
         int left = 0;
@@ -566,15 +565,15 @@ public class SingleChoiceFragment extends AppBaseFragment {
             // widths and the height matter.
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
-            // Both operands are ints, so the ratio is truncated before it becomes a float. A 1500
-            // px image against 1032 px gives factor 1, and the drawable stays 1500 px wide.
+            // A wider image is shrunk by a fractional factor. A 1500 px image against 1032 px
+            // gives factor 0.688, and the drawable becomes 1032 px wide.
             if (resourceWidth > materialWidth) {
-                scaleNum = resourceWidth / materialWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
             } else {
                 scaleNum = (materialWidth / resourceWidth);
                 left = materialWidth % resourceWidth;
             }
-            drawable.setBounds(0, 0, (int) (scaleNum * resourceWidth) + left, (int) (scaleNum * resourceHeight));
+            drawable.setBounds(0, 0, (int) (scaleNum * resourceWidth) + left, (int) (scaleNum * resourceHeight) + left * resourceHeight / resourceWidth);
         }
     }
 
