@@ -124,6 +124,7 @@ public class SingleParsingFragment extends AppBaseFragment {
         // for example, a 1080px-wide screen at density 3 gives 1080 - 144 = 936px.
         materialWidth = (int) (metricWidth - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics()));
         llMaterialContent.setVisibility(View.GONE);
+        isOpenMaterial = false;
         dataSize = data.getData().size();
         String exampaper_material = dataBean.getWrongtopic_material();
         String exampaper_material_img = dataBean.getWrongtopic_material_img();
@@ -389,7 +390,7 @@ public class SingleParsingFragment extends AppBaseFragment {
         //1.分析字符串中的图片(key值),将其作为占位符
         //2.将占位符图片的信息封装到一个集合(包括图片占位符的位置信息,图片占位符的字符串长度,以及图片的下载地址)
         String exampaper_selecttitle = exampaperContentBean.getWrongtopic_selecttitle();
-        if (!TextUtils.isEmpty(exampaper_selecttitle)) {
+        if (!TextUtils.isEmpty(exampaper_selecttitle) || !TextUtils.isEmpty(exampaperContentBean.getWrongtopic_selecttitleimg())) {
             StringBuffer builder = new StringBuffer();
             //1.用于记录所有图片以及位置和长度信息相关内容
             ArrayList<ArrayList> arrayLists_answer = new ArrayList<>();
@@ -627,10 +628,10 @@ public class SingleParsingFragment extends AppBaseFragment {
             int height = (int) (resourceHeight*scaleNum);
             drawable.setBounds(0, 0, width, height);
         } else {//当图片的宽不大于布局的宽时,将图片放大到布局的宽
-            scaleNum = materialWidth/resourceWidth;
-            int width = materialWidth % resourceWidth;
+            scaleNum = (float) materialWidth / resourceWidth;
+            int width = materialWidth;
             int height = (int) (resourceHeight * scaleNum);
-            drawable.setBounds(0,0,width+ (int) (resourceWidth * scaleNum),height);
+            drawable.setBounds(0,0,width,height);
         }
     }
 
@@ -690,7 +691,6 @@ public class SingleParsingFragment extends AppBaseFragment {
                     } else {
                         item_choice_contents.add(exampaper_selecttitleimg);
                     }
-                    item_choice_contents.add(exampaperContentBean.getWrongtopic_selecttitleimg());
                 }
                 // Segments are stored by option name, so two options with the same selectname
                 // overwrite each other and later share one list.
