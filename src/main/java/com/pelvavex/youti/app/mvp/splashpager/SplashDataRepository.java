@@ -46,12 +46,13 @@ public class SplashDataRepository implements SplashSource {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        // If reading the body throws IOException, the error is only printed;
-                        // neither onSuccess nor onError is called, so the caller gets no result.
+                        // If reading the body throws IOException, the error is printed and
+                        // the caller is told through onError.
                         try {
                             callback.onSuccess(responseBody.string());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onError();
                         }
                     }
 
