@@ -50,9 +50,11 @@ public class SplashFragment extends BaseFragment implements SplashContact.View {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // setPresenter must have run before attach, because mPresenter is dereferenced here. The
+        // If setPresenter has not run yet, the request is made from setPresenter instead. The
         // host context is cast to Activity, so it must be one.
-        mPresenter.requestBannerData((Activity) context, this);
+        if (mPresenter != null) {
+            mPresenter.requestBannerData((Activity) context, this);
+        }
     }
 
     @Override
@@ -116,5 +118,8 @@ public class SplashFragment extends BaseFragment implements SplashContact.View {
         // checkNotNull is given the presenter and its result is stored, so a null presenter is
         // meant to be refused here rather than when onAttach uses it.
         mPresenter = ActivityUtils.checkNotNull(presenter);
+        if (isAdded()) {
+            mPresenter.requestBannerData(getActivity(), this);
+        }
     }
 }
