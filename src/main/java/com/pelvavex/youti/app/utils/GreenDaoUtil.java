@@ -324,10 +324,9 @@ public class GreenDaoUtil {
                 unique.setParameters(answervalue);
             }
             String answer_id = tableOfMyAnswerBean.getAnswer_id();
-            // An empty or local "answerid…" id is replaced with "answerid" plus the current
-            // milliseconds, so each such update moves the row to a new local id and later lookups
-            // must use the new one.
-            if(answer_id.equals("")||answer_id.contains("answerid")){
+            // An empty id is replaced with "answerid" plus the current milliseconds; a local
+            // "answerid…" id is kept so later lookups with the same id still find the row.
+            if(answer_id.equals("")){
                 unique.setAnswer_id("answerid" + System.currentTimeMillis());
             }
             String usetime = tableOfMyAnswerBean.getUsetime();
@@ -394,7 +393,7 @@ public class GreenDaoUtil {
 
             TestLog.e("datalist","==="+datalist);
             // Entries are split on the quote-comma pair, so a comma inside an answer value stays
-            // inside its entry; getWrongParseResult splits on a bare comma instead.
+            // inside its entry; getWrongParseResult splits the same way.
             String[] keyvlaues=datalist.split("\",");
            for (int m=0;m<keyvlaues.length;m++){
                 // Each entry is key:value; the key holds four underscore-separated parts, e.g.
@@ -563,9 +562,9 @@ public class GreenDaoUtil {
             String datalist=unique2.getParameters().replace("{","").replace("}","");
 
             TestLog.e("datalist","==="+datalist);
-            // Splits on every comma, so an answer value that itself holds a comma breaks into
-            // pieces and the later split[1] or split1 index can throw.
-            String[] keyvlaues=datalist.split(",");
+            // Splits on the quote-comma pair, so a comma inside an answer value stays inside its
+            // entry.
+            String[] keyvlaues=datalist.split("\",");
             for (int m=0;m<keyvlaues.length;m++){
                 String[] split = keyvlaues[m].split(":");//""08_14_164_1""
 
