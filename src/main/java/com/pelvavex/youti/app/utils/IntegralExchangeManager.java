@@ -27,6 +27,8 @@ public class IntegralExchangeManager {
 
     private IntegralExchangeDialog dialog;
 
+    private int requestSeq;
+
     /**
      * 兑换确认弹窗：名称和所需积分
      */
@@ -47,6 +49,7 @@ public class IntegralExchangeManager {
      * 关闭弹窗
      */
     public void cancelDialog() {
+        requestSeq++;
         if (dialog != null) {
             dialog.cancel();
         }
@@ -65,10 +68,14 @@ public class IntegralExchangeManager {
             createDialog(context, IntegralExchangeType.TYPE_VIRTUAL, title, name, coinCount, listener).show();
             return;
         }
+        final int seq = requestSeq;
         GoodsAddressControl.getAddressData((Activity) context, new NetworkCallback<List<GoodsAddressBean>>() {
             @SuppressWarnings("unchecked")
             @Override
             public void onResponse(List<GoodsAddressBean> addressList) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (listener != null) {
                     listener.getList().clear();
                     if (addressList != null) {
