@@ -126,6 +126,7 @@ public class OkhttpUtil {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    BaseIF.requestError();
                                 }
                             }
                         }
@@ -226,6 +227,7 @@ public class OkhttpUtil {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    BaseIF.requestError();
                                 }
                             }
                         }
@@ -316,6 +318,7 @@ public class OkhttpUtil {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    BaseIF.requestError();
                                 }
                             }
                         }
