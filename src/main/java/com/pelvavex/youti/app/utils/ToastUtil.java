@@ -16,12 +16,12 @@ public class ToastUtil extends Toast {
 
     public ToastUtil(Context context, String descriptionText) {
         super(context);
-        view = LayoutInflater.from(context).inflate(R.layout.my_toast1, null);
+        view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.my_toast1, null);
         toastText = (TextView) view.findViewById(R.id.toastText);
         if (null != context) {
             toastText.setText(descriptionText);
             if (mToast == null) {
-                mToast = new Toast(context);
+                mToast = new Toast(context.getApplicationContext());
                 mToast.setGravity(Gravity.CENTER, 0, 0);
             } else {
                 mToast.setGravity(Gravity.CENTER, 0, 0);
