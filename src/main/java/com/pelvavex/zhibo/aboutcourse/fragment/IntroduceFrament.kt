@@ -317,6 +317,9 @@ class IntroduceFrament : Fragment() {
 
     // 阶梯秒杀布局
     private fun initSpikeView() {
+        if (this::spikeViewUI.isInitialized) {
+            spikeViewUI.cancelSpikeTimer()
+        }
         spikeViewUI = SpikeViewUI(entity) // 秒杀实体类刷新器
         // Shown only when the seckill flag is set and the course has not been bought; the timer is
         // started on each such emission.
