@@ -81,7 +81,7 @@ public class WenjianmuluActivity extends BaseActivity {
             filepath = file.getAbsolutePath();
 
             String [] path=file.list();
-            for (String s : path) {
+            if (path != null) for (String s : path) {
                 wenjianmulu.add(s);
             }
         }
