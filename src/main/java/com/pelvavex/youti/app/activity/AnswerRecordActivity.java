@@ -337,6 +337,7 @@ public class AnswerRecordActivity extends AppBaseActivity implements DailyAnswer
                         getDataFromNet();
                     }
                 } else {
+                    refresh.finishLoadmore();
                     ToastUtils.showShort("加载失败,请检查网络设置");
                 }
             }
