@@ -157,12 +157,12 @@ public class ImageViewSmoothActivity extends AppBaseActivity {
                     break;
 
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    mode = ZOOM;
                     startDis = distance(event);
 
-                    // The midpoint and matrix copy are taken only when the fingers start more than
-                    // 10 px apart; otherwise the earlier ones stay in use.
+                    // Zoom starts, with its midpoint and matrix copy, only when the fingers start
+                    // more than 10 px apart; otherwise the earlier mode and values stay in use.
                     if (startDis > 10f) {
+                        mode = ZOOM;
                         midPoint = mid(event);
                         currentMaritx.set(img.getImageMatrix());
                     }
