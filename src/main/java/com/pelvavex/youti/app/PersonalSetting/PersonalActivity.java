@@ -105,7 +105,7 @@ public class PersonalActivity extends AppBaseActivity {
                     BaseBean<PersonalHeadBean> personalBean = gson.fromJson(personalResultBean.getResult(),
                             new TypeToken<BaseBean<PersonalHeadBean>>() {
                             }.getType());
-                    pic_src = personalBean.getData().getHead_portrait();
+                    pic_src = personalBean.getData() != null ? personalBean.getData().getHead_portrait() : "";
                     flag = personalBean.getFlag();
                     toastStr = personalBean.getInfos();
                 }
