@@ -390,9 +390,9 @@ public class ExamPaperFragment extends AppBaseFragment implements PaperIF, ExamP
                 break;
             case R.id.reLoad:
                 mDialog.showDialog();
-                // Reload resets to page 1 but not isLoadMore; if the previous load was load-more,
-                // results are appended instead of replacing the list.
+                // Reload resets to page 1 and isLoadMore, so the results replace the list.
                 page = 1;
+                isLoadMore = false;
                 rlData.setVisibility(View.VISIBLE);
                 llNoNet.setVisibility(View.GONE);
                 getExamPaperData();
