@@ -300,11 +300,11 @@ public class HomeFragment extends AppBaseFragment implements ExamPaperBannerIf, 
             MyApplication.refreshFragmentFirst = 1;
         } else {
 
-            // For exam "1011" a changed subject set triggers a reload; for other exams a changed
-            // exam id does. For example, stored exam "A" and a user record now holding "B" reload
+            // For exam "1011" a changed exam id or subject set triggers a reload; for other exams a
+            // changed exam id does. For example, stored exam "A" and a user record now holding "B" reload
             // the statistics, while "A" and "A" skip it.
             if (TextUtils.equals("1011", examId)) {
-                if (!TextUtils.equals(subjectId, subjectIds)) {
+                if (!TextUtils.equals(subjectId, subjectIds) || !TextUtils.equals(examId, spExamTypeId)) {
                     LogUtil.e("MyApplication", "====ifif");
                     dialog.showDialog();
                     if (cityId != null && !cityId.isEmpty()) {
