@@ -54,7 +54,7 @@ public class CourseOrderControl {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        baseIF.requestError();
                     }
 
                     @Override
@@ -65,9 +65,8 @@ public class CourseOrderControl {
                     @Override
                     public void onNext(ResponseBody responseBody) {
 
-                        // Read and parse errors are only printed, and network errors go to an
-                        // empty onError. As a result, baseIF is called only when a bean has been
-                        // parsed.
+                        // Read and parse errors, like network errors in onError, go to
+                        // baseIF.requestError.
                         try {
                             String responseStr = responseBody.string();
                             Gson gson = new Gson();
@@ -75,6 +74,7 @@ public class CourseOrderControl {
                             baseIF.setCourseOrderData(baseBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseIF.requestError();
                         }
                     }
 
