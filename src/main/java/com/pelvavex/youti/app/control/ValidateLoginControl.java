@@ -45,13 +45,14 @@ public class ValidateLoginControl {
                     validateLoginIF.setValidateLoginData(validateLoginBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    validateLoginIF.requestError();
                 }
 
             }
 
             @Override
             public void requestError() {
-
+                validateLoginIF.requestError();
             }
 
             @Override
