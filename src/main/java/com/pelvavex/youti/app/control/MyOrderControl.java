@@ -60,12 +60,13 @@ public class MyOrderControl {
                     myOrderIF.setMyOrderData(myOrderBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    myOrderIF.requestError();
                 }
             }
 
             @Override
             public void requestError() {
-
+                myOrderIF.requestError();
             }
 
             @Override
