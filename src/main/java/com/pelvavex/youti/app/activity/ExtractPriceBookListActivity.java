@@ -182,6 +182,7 @@ public class ExtractPriceBookListActivity extends AppBaseActivity implements Ext
         // Null data only hides the loading dialog and any visible error page; the list, page and
         // button are left unchanged.
         if (extractPriceData == null) {
+            srlRefresh.finishLoadMore();
             return;
         }
 
@@ -290,9 +291,7 @@ public class ExtractPriceBookListActivity extends AppBaseActivity implements Ext
         }
         // Once a page has loaded, page is above 1 and the existing list stays in view instead of
         // the error page.
-        if (page<=1) { //已加载的页数=1时才显示空白页面
-            noNetWorkView.setVisibility(View.VISIBLE);
-        }
+        noNetWorkView.setVisibility(page<=1 ? View.VISIBLE : View.GONE); //已加载的页数=1时才显示空白页面
     }
 
     /**
