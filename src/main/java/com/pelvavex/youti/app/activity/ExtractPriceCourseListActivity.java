@@ -299,9 +299,7 @@ public class ExtractPriceCourseListActivity extends AppBaseActivity implements E
         }
         // The full-screen error appears only before any page has loaded; during load-more only the
         // indicator stops.
-        if (page <= 1) {
-            noNetWorkView.setVisibility(View.VISIBLE);
-        }
+        noNetWorkView.setVisibility(page <= 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
