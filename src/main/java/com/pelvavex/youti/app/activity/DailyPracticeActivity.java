@@ -428,6 +428,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
                             getHttpData(value.string());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            requestError();
                         }
                     }
 
@@ -460,6 +461,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
                             getHttpData(value.string());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            requestError();
                         }
                     }
 
@@ -491,6 +493,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
                             getHttpData(value.string());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            requestError();
                         }
                     }
 
@@ -524,6 +527,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
                             getHttpData(value.string());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            requestError();
                         }
                     }
 
