@@ -844,9 +844,7 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
                 if (paper_type == 0 && !TextUtils.isEmpty(examFrom)) {
                     StringBuilder builder4 = new StringBuilder();
                     builder4.append("{");
-                    for (int i = 0; i < hash_select_answers.size(); i++) {
-                        if (i >= data.size())
-                            break;
+                    for (int i = 0; i < data.size(); i++) {
                         String exampaper_paperid = data.get(i).getExampaper_paperid();
                         String exampaper_model = data.get(i).getExampaper_model();
                         String exampaper_questionid = data.get(i).getExampaper_questionid();
@@ -858,13 +856,13 @@ public class DailyPracticeActivity extends AppBaseActivity implements BaseIF {
                         }
 
                         builder4.append("\"" + exampaper_paperid + "_" + exampaper_model + "_" + exampaper_questionid + "_" + currentnum + "\":\"" + answer + "\"");
-                        if (i != hash_select_answers.size() - 1) {
+                        if (i != data.size() - 1) {
                             builder4.append(",");
                         } else {
                             builder4.append("}");
                         }
                     }
-                    if (hash_select_answers.size() == 0)
+                    if (data.size() == 0)
                         builder4.append("}");
                     TableOfMyAnswerBean table = new TableOfMyAnswerBean();
                     table.setParameters(builder4.toString());
