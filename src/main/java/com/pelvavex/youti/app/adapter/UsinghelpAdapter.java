@@ -89,6 +89,8 @@ public class UsinghelpAdapter extends BaseAdapter {
             viewHolder.ivChange.setVisibility(View.GONE);
             if (position== arrayList.size()-1){
                 viewHolder.question_view.setVisibility(View.GONE);
+            } else {
+                viewHolder.question_view.setVisibility(View.VISIBLE);
             }
         }
         return convertView;
