@@ -255,8 +255,8 @@ public class SelectCityActivity extends AppBaseActivity implements CityListIF {
 
         TableOfUserinfoBean tableOfUserinfoBean = new TableOfUserinfoBean();
         // The snapshot stores the exam position as a string (for example "3"), so it is parsed
-        // back to an int here.
-        tableOfUserinfoBean.setExamPostion(Integer.parseInt(exampostion));
+        // back to an int here; an empty one gives -1, which updataUserData skips.
+        tableOfUserinfoBean.setExamPostion(TextUtils.isEmpty(exampostion) ? -1 : Integer.parseInt(exampostion));
         tableOfUserinfoBean.setExamId(examid);
         tableOfUserinfoBean.setExamName(examname);
         tableOfUserinfoBean.setCityName(cityname);
