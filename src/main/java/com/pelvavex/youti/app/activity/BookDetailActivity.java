@@ -128,7 +128,7 @@ public class BookDetailActivity extends AppBaseActivity {
         layoutNetwork.findViewById(R.id.btn_no_notwork_retry).setOnClickListener(this::onClick);
 
         //设置原价格的划线
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         mLoadDialog = new MyProgressDialog(this);
         // Must run after mLoadDialog and layoutNetwork are set, since both callbacks use them.
