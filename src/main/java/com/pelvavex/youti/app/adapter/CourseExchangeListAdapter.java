@@ -157,7 +157,7 @@ public class CourseExchangeListAdapter extends RecyclerView.Adapter<CourseExchan
                 tvCoursePrice.setText(mContext.getString(R.string.unit_integral, bean.getCoinCount()));
                 // 原价
                 tvOriginalPrice.setText(mContext.getString(R.string.unit_price, bean.getPreferential()));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // 课程时间
                 tvCoursePeriod.setText(bean.getLessonNum() +"课时");
             }
