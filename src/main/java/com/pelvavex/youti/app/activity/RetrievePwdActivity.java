@@ -66,6 +66,7 @@ public class RetrievePwdActivity extends AppBaseActivity implements SmsIF {
      * created last, so they rely on one of those taps having run first.
      */
     private MyProgressDialog mDialog;
+    private TimeCount time;
 
     /**
      * Supplies the layout resource id for this screen to AppBaseActivity.
@@ -245,9 +246,12 @@ public class RetrievePwdActivity extends AppBaseActivity implements SmsIF {
                         // Context and as this SmsIF listener, and "2" is passed through unchanged.
                         new SmsControl(this, RetrievePwdActivity.this, telNum, "2");
                         // 60000 ms in total with 1000 ms ticks gives a countdown from 60 on the
-                        // button; the timer is not stored, and the null checks in its callbacks
-                        // cover a run that outlives the bound views.
-                        TimeCount time = new TimeCount(60000, 1000);
+                        // button; a new press cancels the previous timer, and the null checks in
+                        // its callbacks cover a run that outlives the bound views.
+                        if (time != null) {
+                            time.cancel();
+                        }
+                        time = new TimeCount(60000, 1000);
                         time.start();
                     } else {
                         ToastUtils.showShort("请检查网络");
