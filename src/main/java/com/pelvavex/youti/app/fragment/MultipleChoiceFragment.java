@@ -305,7 +305,7 @@ public class MultipleChoiceFragment extends AppBaseFragment {
     private void spanAnswerContent(ExampaperContentBean exampaperContentBean, MTextView tv_answer_content) {
         int count = 0;
         String exampaper_selecttitle = exampaperContentBean.getExampaper_selecttitle();
-        if(!TextUtils.isEmpty(exampaper_selecttitle)){
+        if(!TextUtils.isEmpty(exampaper_selecttitle) || !TextUtils.isEmpty(exampaperContentBean.getExampaper_selecttitleimg())){
             StringBuffer builder = new StringBuffer();
             ArrayList<ArrayList> arrayLists_answer = new ArrayList<>();
             ArrayList<String> answerStrings = all_answer_datas.get(exampaperContentBean.getExampaper_selectname());
@@ -313,7 +313,7 @@ public class MultipleChoiceFragment extends AppBaseFragment {
                 answerStr = answerStrings.get(j);
                 builder.append(answerStr);
                 // Only the part from the first "<" through "-->" is matched against imgkey here,
-                // but the span still covers the whole segment length.
+                // and the span covers only that key.
                 if(answerStr.contains("<") && answerStr.contains("-->")){
                     int start = answerStr.indexOf("<");
                     int end = answerStr.indexOf("-->");
@@ -322,8 +322,8 @@ public class MultipleChoiceFragment extends AppBaseFragment {
                     if(imageBean != null){
                         String src = imageBean.getSrc();
                         ArrayList<String> span_image_answers = new ArrayList<>();
-                        span_image_answers.add(""+count);
-                        span_image_answers.add(""+answerStr.length());
+                        span_image_answers.add(""+(count+start));
+                        span_image_answers.add(""+(end+3-start));
                         span_image_answers.add(src);
                         arrayLists_answer.add(span_image_answers);
                     }
@@ -504,13 +504,12 @@ public class MultipleChoiceFragment extends AppBaseFragment {
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
                 // Here the factor is the width limit over the image width, so a wide image shrinks
-                // to fit. With materialWidth 1032: a 2000px image gives about 0.516. Below, integer
-                // division makes a 400px image give 2 with remainder 232, so its width becomes 1032
-                // and its height 2x.
+                // to fit. With materialWidth 1032: a 2000px image gives about 0.516. Below, a 400px
+                // image gives 2.58, so it becomes 1032 wide with its height scaled alike.
                 scaleNum = (float) materialWidth / resourceWidth;
             } else {
-                scaleNum = materialWidth / resourceWidth;
-                divideWidth = materialWidth % resourceWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
+                divideWidth = materialWidth - (int) (resourceWidth * scaleNum);
             }
             drawable.setBounds(0, 0, (int) (resourceWidth * scaleNum) + divideWidth, (int) (resourceHeight  * scaleNum));
         }
