@@ -459,7 +459,7 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
     private void spanAnswerContent(WrongtopicContentBean exampaperContentBean, MTextView tv_answer_content) {
         int count = 0;
         String exampaper_selecttitle = exampaperContentBean.getWrongtopic_selecttitle();
-        if (!TextUtils.isEmpty(exampaper_selecttitle)) {
+        if (!TextUtils.isEmpty(exampaper_selecttitle) || !TextUtils.isEmpty(exampaperContentBean.getWrongtopic_selecttitleimg())) {
             StringBuffer builder = new StringBuffer();
             ArrayList<ArrayList> arrayLists_answer = new ArrayList<>();
 
@@ -472,8 +472,7 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
                 builder.append(answerStr);
                 if (answerStr.contains("<") && answerStr.contains("-->")) {
                     // Only the part from the first "<" through "-->" is looked up, so text around
-                    // the key in the same piece still matches. The span still covers the whole
-                    // piece.
+                    // the key in the same piece still matches. The span covers only the key.
                     int start = answerStr.indexOf("<");
                     int end = answerStr.indexOf("-->");
                     String image_substring = answerStr.substring(start, end + 3);
@@ -481,8 +480,8 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
                     if (imageBean != null) {
                         String src = imageBean.getSrc();
                         ArrayList<String> span_image_answers = new ArrayList<>();
-                        span_image_answers.add(count + "");
-                        span_image_answers.add(answerStr.length() + "");
+                        span_image_answers.add((count + start) + "");
+                        span_image_answers.add((end + 3 - start) + "");
                         span_image_answers.add(src);
                         arrayLists_answer.add(span_image_answers);
                     }
@@ -707,16 +706,15 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
             // scale factor; the remainder pads the width up to materialWidth
             float f;
             int divideWidth = 0;
-            // A wider bitmap is shrunk to materialWidth. For a narrower one f comes from integer
-            // division, so any fractional part is dropped before the float conversion.
+            // A wider bitmap is shrunk to materialWidth and a narrower one is enlarged to it; both
+            // keep the aspect ratio.
             if (resourceWidth > materialWidth) {
                 f = (float) materialWidth / resourceWidth;
             } else {
-                // Example for a narrower bitmap: with materialWidth 936 and a 400px bitmap, f = 2
-                // and the remainder is 136, so the width is 400*2 + 136 = 936 and the height is
-                // twice the original.
-                f = materialWidth / resourceWidth;
-                divideWidth = materialWidth % resourceWidth;
+                // Example for a narrower bitmap: with materialWidth 936 and a 400px bitmap,
+                // f = 2.34, so the width is 936 and the height is 2.34 times the original.
+                f = (float) materialWidth / resourceWidth;
+                divideWidth = materialWidth - (int) (resourceWidth * f);
             }
 
             drawable.setBounds(0, 0, (int) (resourceWidth * f) + divideWidth, (int) (resourceHeight * (f)));
