@@ -409,9 +409,9 @@ public class SingleParsingFragment extends AppBaseFragment {
                         String src = imageBean.getSrc();
                         ArrayList<String> span_image_answers = new ArrayList<>();
                         //3.1获取文本中图片key前缀字符串的长度即为图片占位符的起始位置
-                        span_image_answers.add(count + "");
+                        span_image_answers.add((count + start) + "");
                         //3.2获取图片key的长度即为图片占位符的长度
-                        span_image_answers.add(answerStr.length() + "");
+                        span_image_answers.add((end + 3 - start) + "");
                         //3.3获取图片的src
                         span_image_answers.add(src);
                         arrayLists_answer.add(span_image_answers);
