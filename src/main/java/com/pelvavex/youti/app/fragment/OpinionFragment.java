@@ -388,8 +388,8 @@ public class OpinionFragment extends AppBaseFragment {
             if (resourceWidth > materialWidth) {
                 scaleNum = (float) materialWidth / resourceWidth;
             } else {
-                scaleNum = materialWidth / resourceWidth;
-                divideWidth = materialWidth % resourceWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
+                divideWidth = materialWidth - (int) (resourceWidth * scaleNum);
             }
             drawable.setBounds(0, 0, (int) (resourceWidth * scaleNum) + divideWidth, (int) (resourceHeight * scaleNum));
         }
