@@ -345,7 +345,7 @@ public class ShortAnswerFragment extends AppBaseFragment {
             if (arrayLists_title.size() == 0) {
                 tvQuestionTitle.setMText(titleSpannableStringBuilder);
             }
-            // As with the material, the title is redrawn only after every image has loaded.
+            // As with the material, the title is redrawn once every image has loaded or failed.
             if (arrayLists_title.size() > 0) {
                 title_image_count = 0;
 
@@ -392,6 +392,15 @@ public class ShortAnswerFragment extends AppBaseFragment {
                     tvQuestionTitle.postInvalidate();
                 }
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                title_image_count++;
+                if (arrayLists_title.size() == title_image_count) {
+                    tvQuestionTitle.setMText(titleSpannableStringBuilder);
+                    tvQuestionTitle.postInvalidate();
+                }
+            }
         };
         return target;
     }
@@ -409,10 +418,9 @@ public class ShortAnswerFragment extends AppBaseFragment {
     private int title_image_count;
 
     /**
-     * Widths under 300px are tripled. Narrower images are scaled up by an integer ratio, because
-     * int / int truncates. Example: width 400 and materialWidth 936 give f = 2 and a remainder of
-     * 136, so the bounds are 936 x (height*2). Wider images are scaled down: width 1000 gives
-     * f = 0.936.
+     * Widths under 300px are tripled. Narrower images are scaled up keeping their aspect ratio.
+     * Example: width 400 and materialWidth 936 give f = 2.34, so the bounds are
+     * 936 x (height*2.34). Wider images are scaled down: width 1000 gives f = 0.936.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight) {
         if (resourceWidth < 300) {
@@ -423,8 +431,8 @@ public class ShortAnswerFragment extends AppBaseFragment {
             if (resourceWidth > materialWidth) {
                 f = (float) materialWidth / resourceWidth;
             } else {
-                f = materialWidth / resourceWidth;
-                divideWidth = materialWidth % resourceWidth;
+                f = (float) materialWidth / resourceWidth;
+                divideWidth = materialWidth - (int) (resourceWidth * f);
             }
             drawable.setBounds(0, 0, (int) (resourceWidth * f) + divideWidth, (int) (resourceHeight * f));
         }
