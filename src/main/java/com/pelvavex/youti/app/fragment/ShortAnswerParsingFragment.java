@@ -409,9 +409,8 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
     }
 
     /**
-     * Widths under 300px are tripled. Wider images are scaled by a whole-number factor, e.g. 700px
-     * on a 936px width gives factor 1 and remainder 236, so the width becomes 936. A 2000px image
-     * is scaled by 936/2000, which shrinks it to 936.
+     * Widths under 300px are tripled. Wider images are scaled by materialWidth / width, keeping the
+     * aspect ratio: on a 936px width a 700px image is enlarged to 936, a 2000px one shrunk to it.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight,int type) {
         int divideWidth = 0;
@@ -420,12 +419,12 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
                     resourceWidth * 3,
                     resourceHeight * 3);
         } else {
-            // 整数相除，倍数取整
+            // 按布局宽度等比缩放
             if (resourceWidth > materialWidth) {
                 scaleNum = (float) materialWidth / resourceWidth;
             } else {
-                scaleNum = materialWidth / resourceWidth;
-                divideWidth = materialWidth % resourceWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
+                divideWidth = materialWidth - (int) (resourceWidth * scaleNum);
             }
             drawable.setBounds(0, 0,
                     (int) (resourceWidth * scaleNum) + divideWidth,
