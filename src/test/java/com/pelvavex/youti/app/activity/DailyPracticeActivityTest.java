@@ -5,7 +5,9 @@ import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.pelvavex.stubserver.LocalServer;
 import com.pelvavex.stubserver.QuestionBankState;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.utils.GreenDaoUtil;
 import com.pelvavex.youti.app.view.ClickSpan;
 
 import java.time.Duration;
@@ -154,5 +157,29 @@ public class DailyPracticeActivityTest {
         assertEquals(server.url() + "/question_img/qb_image.png", image.getStringExtra("src"));
         ImageView enlarged = TestServer.open(image).findViewById(R.id.img);
         waitFor(() -> enlarged.getDrawable() != null && enlarged.getDrawable().getIntrinsicWidth() == 160);
+    }
+
+    @Test
+    public void aPaperHandedInOfflineWithOnlyItsLastQuestionAnsweredKeepsThatAnswer() throws Exception {
+        TestServer.login("13800007004", "secret1");
+        QuestionBankState.examChosen("13800007004");
+        // Paper 201: a single choice, then a judgement whose right answer is "right".
+        DailyPracticeActivity a = open(new Intent().putExtra("intent_papertype", 0).putExtra("examFrom", "examadapter")
+                .putExtra("answerid", "0").putExtra("exampaperid", "201").putExtra("exampapername", "电工类模拟卷"));
+        // The answer sheet leads straight to question 2, whose answer opens the hand-in prompt.
+        click(a.findViewById(R.id.iv_submit_exam));
+        Intent sheetIntent = shadowOf(a).getNextStartedActivity();
+        DailyAnswerSheetActivity sheet = Robolectric.buildActivity(DailyAnswerSheetActivity.class, sheetIntent).setup().get();
+        click(((RecyclerView) sheet.findViewById(R.id.recycleView)).getChildAt(1).findViewById(R.id.tv_report));
+        shadowOf(a).receiveResult(sheetIntent, 2000, shadowOf(sheet).getResultIntent());
+        click(page(a).findViewById(R.id.ll_choice_right));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rlSubmit).getVisibility());
+
+        ConnectivityManager network = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(a.findViewById(R.id.tv_submit));
+        ReportCardActivity report = TestServer.open(shadowOf(a).getNextStartedActivity());
+        assertEquals("共2题  正确1题   用时00:00", ((TextView) report.findViewById(R.id.tv_report_content)).getText().toString());
+        assertEquals("{\"2011_1_201_1\":\"\",\"2012_4_202_2\":\"1\"}", GreenDaoUtil.getAllMyAnswers().get(0).getParameters());
     }
 }
