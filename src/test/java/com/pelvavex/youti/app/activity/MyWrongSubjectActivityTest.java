@@ -134,4 +134,20 @@ public class MyWrongSubjectActivityTest {
         for (int id : new int[]{R.id.rl_intent, R.id.ll_look, R.id.ll_reset}) click(subjects.getChildAt(0).findViewById(id));
         assertNull(shadowOf(book).getNextStartedActivity());
     }
+
+    @Test
+    public void aWrongQuestionsErrorReportNamesItsPaper() throws Exception {
+        QuestionBankState.loggedIn("13800007804");
+        // Paper 101: question 2, of its part 1011, answered wrong.
+        QuestionBankState.submit("101", "0", "{\"1011_1_1_1\":\"2\",\"1011_1_2_2\":\"1\"}");
+        MyWrongSubjectActivity book = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), MyWrongSubjectActivity.class));
+        RecyclerView tree = points(book, subjects(book));
+        click(tree.getChildAt(0).findViewById(R.id.iv_error_look));
+        ExamParsingActivity parsing = parsing((android.app.Activity) tree.getContext());
+        click(parsing.findViewById(R.id.iv_head_submit_error));
+        Intent report = shadowOf(parsing).getNextStartedActivity();
+        assertEquals(TestErrorActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("2", report.getStringExtra("question_id"));
+        assertEquals("1011", report.getStringExtra("exampaper_id"));
+    }
 }
