@@ -16,6 +16,7 @@ import com.pelvavex.stubserver.LocalServer;
 import com.pelvavex.stubserver.TestOrders;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.bean.MyOrderListDataBean;
 import com.pelvavex.youti.app.fragment.CourseUnPayFragment;
 import com.pelvavex.youti.app.fragment.TikuPayFragment;
 import com.pelvavex.youti.app.fragment.TikuUnPayFragment;
@@ -98,6 +99,30 @@ public class MyOrderListActivityTest {
         TikuOrderDetailActivity detail = Robolectric.buildActivity(TikuOrderDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView name = detail.findViewById(R.id.orderName);
         waitFor(() -> name.getText().toString().equals("银行招聘题库VIP 12个月"));
+    }
+
+    @Test
+    public void selectAllThenUntickOneDeletesOnlyTheOther() throws Exception {
+        String kept = post(HttpClientManager.getMyOrderData(RuntimeEnvironment.getApplication(), form("product_id", "1008-6", "ctype", "1008", "php_new_123sid", "")))
+                .getJSONObject("data").getString("order_id");
+        post(HttpClientManager.getMyOrderData(RuntimeEnvironment.getApplication(), form("product_id", "1008-12", "ctype", "1008", "php_new_123sid", "")));
+        MyOrderListActivity activity = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        waitFor(() -> list(activity, TikuUnPayFragment.class) != null && list(activity, TikuUnPayFragment.class).getAdapter() != null);
+        ListView unpaid = list(activity, TikuUnPayFragment.class);
+
+        // Order management: select all, untick the older order (newest first), delete.
+        click(activity.findViewById(R.id.headRight));
+        click(activity.findViewById(R.id.selectAll));
+        click(unpaid.getAdapter().getView(1, null, unpaid).findViewById(R.id.selectImg));
+        assertEquals("删除(1)", ((TextView) activity.findViewById(R.id.deleteSelected)).getText().toString());
+        click(activity.findViewById(R.id.deleteSelected));
+        waitFor(() -> unpaid.getAdapter().getCount() == 1);
+
+        MyOrderListActivity again = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        waitFor(() -> list(again, TikuUnPayFragment.class) != null && list(again, TikuUnPayFragment.class).getAdapter() != null);
+        ListView left = list(again, TikuUnPayFragment.class);
+        assertEquals(1, left.getAdapter().getCount());
+        assertEquals(kept, ((MyOrderListDataBean) left.getAdapter().getItem(0)).getOrder_id());
     }
 
     @Test
