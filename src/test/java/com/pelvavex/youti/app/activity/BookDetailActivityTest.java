@@ -2,11 +2,14 @@ package com.pelvavex.youti.app.activity;
 
 import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,10 @@ import com.pelvavex.stubserver.TestOrders;
 import com.pelvavex.stubserver.TestPoints;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,6 +78,42 @@ public class BookDetailActivityTest {
         assertEquals(View.VISIBLE, book.findViewById(R.id.iv_book_status).getVisibility());
         assertEquals(View.GONE, book.findViewById(R.id.fl_book_exchange).getVisibility());
         assertEquals(50, TestPoints.balance(PHONE));
+    }
+
+    @Test
+    public void aQuickDoubleTapOnExchangeOpensOneDialogAndExchangesOnce() throws Exception {
+        TestServer.login("13900120042", "secret1");
+        TestPoints.grant("13900120042", 200);
+        TestPoints.address();
+        BookDetailActivity book = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("bookId", "203"));
+        waitFor(() -> "初级会计实务习题集".contentEquals(text(book, R.id.tv_book_name)));
+
+        // Two taps a frame apart, before the first tap's addresses come back.
+        book.findViewById(R.id.btn_exchange_book).performClick();
+        nextFrame();
+        book.findViewById(R.id.btn_exchange_book).performClick();
+        waitFor(() -> !exchangeDialogs().isEmpty());
+        exchangeDialogs().get(0).findViewById(R.id.btn_right).performClick();
+
+        waitFor(() -> "兑换成功".equals(TestServer.toast()));
+        assertEquals(1, exchangeDialogs().size());
+        assertFalse(exchangeDialogs().get(0).isShowing());
+        assertEquals(20, TestPoints.balance("13900120042"));
+    }
+
+    /** The exchange dialogs that have been shown. */
+    private static List<Dialog> exchangeDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.btn_right) != null).collect(Collectors.toList());
+    }
+
+    /**
+     * Runs what the main looper holds up to now (ButterKnife takes the next tap after it), but not
+     * the replies that come in later.
+     */
+    private static void nextFrame() {
+        AtomicBoolean ran = new AtomicBoolean();
+        new Handler(Looper.getMainLooper()).post(() -> ran.set(true));
+        while (!ran.get()) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     private static String text(Activity activity, int id) {
