@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.pelvavex.youti.app.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Register, retrieve the password, change it in the settings, and the other settings. */
@@ -48,7 +52,8 @@ public class AccountJobsTest {
     public void registerWithSmsCodeAgreementAndPassword() throws Exception {
         LoginActivity login = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(login, R.id.immediateRegister);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup().get();
+        ActivityController<RegisterActivity> registerScreen = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup();
+        RegisterActivity register = registerScreen.get();
         click(register, R.id.agreement);
         Intent web = nextStarted(register);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -64,12 +69,25 @@ public class AccountJobsTest {
         click(register, R.id.immediateRegister);
         waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
 
-        SetPasswordActivity password = Robolectric.buildActivity(SetPasswordActivity.class, nextStarted(register)).setup().get();
+        ActivityController<SetPasswordActivity> passwordScreen = Robolectric.buildActivity(SetPasswordActivity.class, nextStarted(register)).setup();
+        SetPasswordActivity password = passwordScreen.get();
         ((EditText) password.findViewById(R.id.inputPwd)).setText("secret1");
         click(password, R.id.confirmPwd);
         waitFor(() -> shadowOf(password).peekNextStartedActivity() != null);
-        assertEquals(RegisterSuccessActivity.class.getName(), nextStarted(password).getComponent().getClassName());
+        Intent toSuccess = nextStarted(password);
+        assertEquals(RegisterSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
         assertEquals("secret1", TestServer.password("13800000002"));
+
+        // Going on from the success screen closes the register screens (Android destroys them) and
+        // leaves the login screen, also after the screen's 1.8 s timer would have run out.
+        ActivityController<RegisterSuccessActivity> success = Robolectric.buildActivity(RegisterSuccessActivity.class, toSuccess).setup();
+        click(success.get(), R.id.immediateLogin);
+        for (ActivityController<?> screen : Arrays.asList(success, passwordScreen, registerScreen)) {
+            assertTrue(screen.get().isFinishing());
+            screen.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(login.isFinishing());
     }
 
     @Test
