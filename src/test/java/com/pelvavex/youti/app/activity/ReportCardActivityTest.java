@@ -5,7 +5,11 @@ import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -81,5 +85,32 @@ public class ReportCardActivityTest {
         Intent again = shadowOf(report).getNextStartedActivity();
         assertEquals(DailyPracticeActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("104", again.getStringExtra("exampaperid"));
+    }
+
+    @Test
+    public void aPaperHandedInOfflineShowsItsMultipleChoiceAnswerInTheWrongAnswersParsing() throws Exception {
+        TestServer.login("13800007102", "secret1");
+        QuestionBankState.examChosen("13800007102");
+        // Paper 106: a multiple choice (1,2,4 is right), answered 1,3; a short answer, answered with a comma.
+        DailyPracticeActivity practice = DailyPracticeActivityTest.open(new Intent().putExtra("intent_papertype", 0)
+                .putExtra("examFrom", "examadapter").putExtra("answerid", "0").putExtra("exampaperid", "106").putExtra("exampapername", "会计基础模拟卷二"));
+        ViewGroup options = DailyPracticeActivityTest.page(practice).findViewById(R.id.ll_choice);
+        click(options.getChildAt(0));
+        click(options.getChildAt(2));
+        click(practice.findViewById(R.id.iv_next));
+        ((EditText) DailyPracticeActivityTest.page(practice).findViewById(R.id.et_describe)).setText("核算,监督");
+
+        ConnectivityManager network = (ConnectivityManager) practice.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(practice.findViewById(R.id.iv_submit_exam));
+        DailyAnswerSheetActivity sheet = Robolectric.buildActivity(DailyAnswerSheetActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
+        click(sheet.findViewById(R.id.headRight));
+        click(sheet.findViewById(R.id.tv_submit));
+        ReportCardActivity report = Robolectric.buildActivity(ReportCardActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        click(report.findViewById(R.id.ll_error_parse));
+        ExamParsingActivity parsing = Robolectric.buildActivity(ExamParsingActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((ViewPager) parsing.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals("1/1", ((TextView) parsing.findViewById(R.id.tv_exampaper_num)).getText().toString());
+        assertEquals("AC", ((TextView) parsing.findViewById(R.id.tv_current_answer)).getText().toString());
     }
 }
