@@ -1,8 +1,8 @@
 /*
- * Lets the signed-in user set a new password by typing it twice, then submits it through
- * ModifyPwdControl and reacts to the reply. Two TextWatchers keep the confirm button enabled only
- * while both fields hold at least six characters. They also reset a field to masked mode when it
- * is emptied. Focus listeners show each clear icon only while its field is focused and non-empty.
+ * Lets the signed-in user change the password by entering the old one and a new one that differs
+ * from it, then submits both through ModifyPwdControl and reacts to the reply. Two TextWatchers
+ * keep the confirm button enabled only while both fields hold at least six characters. They also
+ * reset a field to masked mode when it is emptied. Focus listeners show each clear icon only while its field is focused and non-empty.
  * onViewClicked handles clearing, mask toggling and submission, and the ModifyPwdIF callbacks
  * requestError and setModifyPwdData close the progress dialog opened on submit, then report the
  * error or open ModifyPwdSuccessActivity.
