@@ -2,8 +2,7 @@
  * Stand-in for RxPermissions (com.tbruyelle.rxpermissions2), which no registry here serves. It
  * asks for runtime permissions through the activity's own permission request and gives one
  * Permission per name as an RxJava Observable; permissions already granted are not asked again.
- * The app constructs it and hands it to its PermissionUtil (not in the first commit), which is to
- * use isGranted and requestEach.
+ * The app constructs it and hands it to its PermissionUtil, which uses isGranted and requestEach.
  */
 package com.tbruyelle.rxpermissions2;
 
