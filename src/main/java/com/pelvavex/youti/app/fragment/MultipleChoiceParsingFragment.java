@@ -225,7 +225,7 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
      * Each target covers one image. Once the shared counter reaches the number of images, the
      * finished spannable is shown. If any load never completes, the plain text stays.
      */
-    private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+    private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_parsing) {
         SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -254,7 +254,7 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
                 // This counter is a field shared by every parsing image. onDestroy resets it so a
                 // recreated view counts from zero again.
                 parsing_image_count++;
-                int size = arrayLists_material.size();
+                int size = arrayLists_parsing.size();
                 if (size == parsing_image_count) {
                     tvParsing.setMText(parsingSpannableStringBuilder);
                     tvParsing.postInvalidate();

@@ -263,11 +263,10 @@ public class OpinionParsingFragment extends AppBaseFragment {
     }
 
     /**
-     * The parameter name says material, but this callback fills the parsing text and counts
-     * against parsing_image_count. Display happens only once that count equals the number of
-     * parsing images.
+     * This callback fills the parsing text and counts against parsing_image_count. Display
+     * happens only once that count equals the number of parsing images.
      */
-    private SimpleTarget setTarget4(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
+    private SimpleTarget setTarget4(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_parsing) {
         SimpleTarget target4 = new SimpleTarget<Bitmap>() {
 
             @Override
@@ -288,7 +287,7 @@ public class OpinionParsingFragment extends AppBaseFragment {
                 tvParsing.setMovementMethod(LinkMovementMethod.getInstance());
 
                 parsing_image_count++;
-                int size = arrayLists_material.size();
+                int size = arrayLists_parsing.size();
                 if (size == parsing_image_count) {
                     tvParsing.setMText(parsingSpannableStringBuilder);
                     tvParsing.postInvalidate();

@@ -188,7 +188,7 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
      * The list argument is only used for its size, which is the number of images the view waits
      * for before redrawing.
      */
-    private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+    private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_parsing) {
         SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -210,7 +210,7 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
                 parsing_image_count++;
 
                 //图片加载完成，再显示
-                int size = arrayLists_material.size();
+                int size = arrayLists_parsing.size();
                 // The text is redrawn only once, when the last image arrives. If any load fails,
                 // the count never reaches the size and the placeholder text stays.
                 if (size == parsing_image_count) {

@@ -200,7 +200,7 @@ public class SingleParsingFragment extends AppBaseFragment {
         Glide.with(this).asBitmap().load(src).into(simpleTarget4);
     }
 
-    private SimpleTarget setTarget4(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
+    private SimpleTarget setTarget4(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_parsing) {
         SimpleTarget target4 = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -220,7 +220,7 @@ public class SingleParsingFragment extends AppBaseFragment {
                 tvParsing.setMovementMethod(LinkMovementMethod.getInstance());
                 parsing_image_count++;
                 //所有图片加载完成后再设置文本
-                int size = arrayLists_material.size();
+                int size = arrayLists_parsing.size();
                 // The parsing text switches to the span version only after all parsing images
                 // loaded; until then the plain placeholder text stays.
                 if (size == parsing_image_count) {
