@@ -166,11 +166,8 @@ public class CollectedCoursesBean {
             return title;
         }
 
-        /**
-         * The parameter is named image, but its value is stored in images.
-         */
-        public void setImages(String image) {
-            this.images = image;
+        public void setImages(String images) {
+            this.images = images;
         }
 
         public String getImages() {

@@ -104,11 +104,8 @@ public class StudentVipCoursesBean {
             this.latest_live = latest_live;
         }
 
-        /**
-         * The parameter is named image, but its value goes into images.
-         */
-        public void setImages(String image) {
-            this.images = image;
+        public void setImages(String images) {
+            this.images = images;
         }
 
         public String getImages() {
