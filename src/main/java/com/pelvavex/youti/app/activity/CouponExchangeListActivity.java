@@ -1,7 +1,7 @@
 /*
  * Shows a pageable list of coupons that can be exchanged for points and runs the exchange for a
  * tapped coupon. initData builds the list, the refresh and load-more listeners and the hidden
- * no-network view, then loads page 1. getExchangeBookListData fetches the page held in page and,
+ * no-network view, then loads page 1. getExchangeCouponListData fetches the page held in page and,
  * depending on isLoadMore, either replaces or appends to mCouponData, which the adapter shares.
  * Tapping an item opens a confirm dialog through IntegralExchangeManager; confirming sends an
  * exchange request with type 3, marks that row as exchanged and posts IntegralChangeEvent. Every
@@ -101,14 +101,14 @@ public class CouponExchangeListActivity extends AppBaseActivity {
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             isLoadMore.set(false);
             page.set(1);
-            getExchangeBookListData();
+            getExchangeCouponListData();
         });
         srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             isLoadMore.set(true);
             // Example: with page 1 shown, a pull-up sets page to 2 and isLoadMore to true, and the
             // response is appended below the first page's rows.
             page.set(page.get() + 1);
-            getExchangeBookListData();
+            getExchangeCouponListData();
         });
 
         //点击兑换按钮
@@ -118,13 +118,13 @@ public class CouponExchangeListActivity extends AppBaseActivity {
             showIntegralExchangeDialog(true,"确定要兑换吗", item.getCoinCount(), pos);
         });
 
-        getExchangeBookListData();
+        getExchangeCouponListData();
     }
 
     /**
      * 获取可兑换优惠券列表数据
      */
-    private void getExchangeBookListData() {
+    private void getExchangeCouponListData() {
         layoutNetwork.setVisibility(View.GONE);
         mLoadDialog.showDialog();
         IntegralMallControl.getExchangeCouponListData(this, page.get(), new NetworkCallback<List<IntegralCouponBean>>() {
@@ -198,7 +198,7 @@ public class CouponExchangeListActivity extends AppBaseActivity {
             // Reached through the listener set in initData, not through the OnClick annotation.
             case R.id.btn_no_notwork_retry:
                 page.set(1);
-                getExchangeBookListData();
+                getExchangeCouponListData();
                 break;
         }
     }

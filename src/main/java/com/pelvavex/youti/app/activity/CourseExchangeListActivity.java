@@ -1,7 +1,7 @@
 /*
  * Shows the paged list of courses that can be exchanged for points. Each page is fetched through
  * IntegralMallControl and fed to a RecyclerView adapter. Pull-to-refresh and load-more both call
- * getExchangeBookListData, and the shared isLoadMore flag and page counter tell the response
+ * getExchangeCourseListData, and the shared isLoadMore flag and page counter tell the response
  * callback whether to replace the list or append to it. Every callback path closes the refresh
  * spinners and the progress dialog and clears the flag. A network failure also reveals a retry
  * layout inflated from a ViewStub.
@@ -95,18 +95,18 @@ public class CourseExchangeListActivity extends AppBaseActivity {
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             isLoadMore.set(false);
             page.set(1);
-            getExchangeBookListData();
+            getExchangeCourseListData();
         });
         //加载更多监听
         srlRefresh.setOnLoadMoreListener(refreshLayout -> {
             isLoadMore.set(true);
             page.set(page.get() + 1);
-            getExchangeBookListData();
+            getExchangeCourseListData();
         });
-        getExchangeBookListData();
+        getExchangeCourseListData();
     }
 
-    private void getExchangeBookListData() {
+    private void getExchangeCourseListData() {
         // The retry layout is hidden at the start of every request; only onNetError shows it
         // again.
         layoutNetwork.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class CourseExchangeListActivity extends AppBaseActivity {
             // views bound by annotation.
             case R.id.btn_no_notwork_retry:
                 page.set(1);
-                getExchangeBookListData();
+                getExchangeCourseListData();
                 break;
         }
     }
