@@ -68,20 +68,20 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
 
 
             RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) viewHolder;
-            JsonBean person = arrayList.get(position);
+            JsonBean province = arrayList.get(position);
             // The first row always shows a header. Every getPinyin() call needs a non-empty
             // pinyin, or substring(0, 1) throws.
             if (position == 0) {
                 recyclerViewHolder.tvStickyHeader.setVisibility(View.VISIBLE);
-                recyclerViewHolder.tvStickyHeader.setText(person.getPinyin().substring(0, 1));
+                recyclerViewHolder.tvStickyHeader.setText(province.getPinyin().substring(0, 1));
                 recyclerViewHolder.itemView.setTag(FIRST_STICKY_VIEW);
-                recyclerViewHolder.re_item_tv.setText(person.getProvice_name());
+                recyclerViewHolder.re_item_tv.setText(province.getProvice_name());
                 // The divider is hidden before a letter change, so it only separates rows within
                 // one group.
                 if (arrayList.size()>1){
-                    String a = arrayList.get(position).getPinyin().substring(0, 1);
-                    String b = arrayList.get(position+1).getPinyin().substring(0, 1);
-                    if(!a.equals(b)){
+                    String letter = arrayList.get(position).getPinyin().substring(0, 1);
+                    String nextLetter = arrayList.get(position+1).getPinyin().substring(0, 1);
+                    if(!letter.equals(nextLetter)){
                         recyclerViewHolder.view_dirvider.setVisibility(View.GONE);
                     }else{
                         recyclerViewHolder.view_dirvider.setVisibility(View.VISIBLE);
@@ -89,17 +89,17 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
                 }
             } else {
 
-                JsonBean person_last = arrayList.get(position - 1);
-                if (person.getPinyin().substring(0, 1).equals(person_last.getPinyin().substring(0, 1))) {
+                JsonBean previousProvince = arrayList.get(position - 1);
+                if (province.getPinyin().substring(0, 1).equals(previousProvince.getPinyin().substring(0, 1))) {
                     recyclerViewHolder.tvStickyHeader.setVisibility(View.GONE);
                     recyclerViewHolder.itemView.setTag(NONE_STICKY_VIEW);
-                    recyclerViewHolder.re_item_tv.setText(person.getProvice_name());
+                    recyclerViewHolder.re_item_tv.setText(province.getProvice_name());
                     // The last row has no successor, so its divider is shown.
                     recyclerViewHolder.view_dirvider.setVisibility(View.VISIBLE);
                     if ( position +1 < arrayList.size()) {
-                        String a = arrayList.get(position).getPinyin().substring(0, 1);
-                        String b = arrayList.get(position+1).getPinyin().substring(0, 1);
-                        if(!a.equals(b)){
+                        String letter = arrayList.get(position).getPinyin().substring(0, 1);
+                        String nextLetter = arrayList.get(position+1).getPinyin().substring(0, 1);
+                        if(!letter.equals(nextLetter)){
                             recyclerViewHolder.view_dirvider.setVisibility(View.GONE);
                         }else{
                             recyclerViewHolder.view_dirvider.setVisibility(View.VISIBLE);
@@ -108,16 +108,16 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
                 } else {
 
                     recyclerViewHolder.tvStickyHeader.setVisibility(View.VISIBLE);
-                    recyclerViewHolder.tvStickyHeader.setText(person.getPinyin().substring(0, 1));
-                    recyclerViewHolder.re_item_tv.setText(person.getProvice_name());
+                    recyclerViewHolder.tvStickyHeader.setText(province.getPinyin().substring(0, 1));
+                    recyclerViewHolder.re_item_tv.setText(province.getProvice_name());
                     recyclerViewHolder.itemView.setTag(HAS_STICKY_VIEW);
                     // The divider is set visible first here and then hidden only when the next row
                     // starts a new letter.
                     recyclerViewHolder.view_dirvider.setVisibility(View.VISIBLE);
                     if ( position +1 < arrayList.size()) {
-                        String a = arrayList.get(position).getPinyin().substring(0, 1);
-                        String b = arrayList.get(position+1).getPinyin().substring(0, 1);
-                        if(!a.equals(b)){
+                        String letter = arrayList.get(position).getPinyin().substring(0, 1);
+                        String nextLetter = arrayList.get(position+1).getPinyin().substring(0, 1);
+                        if(!letter.equals(nextLetter)){
                             recyclerViewHolder.view_dirvider.setVisibility(View.GONE);
                         }
                     }
@@ -125,7 +125,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
             }
             // The initial is stored as the content description, which is where the letter of each
             // row can be read.
-            recyclerViewHolder.itemView.setContentDescription(person.getPinyin().substring(0, 1));
+            recyclerViewHolder.itemView.setContentDescription(province.getPinyin().substring(0, 1));
 
         }
     }
