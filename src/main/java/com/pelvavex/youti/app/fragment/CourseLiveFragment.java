@@ -2,7 +2,7 @@
  * Shows the live courses for the user's exam type as one flat list that mixes group headers, date
  * headers and course rows. The exam id comes from the locally stored user record. Data is fetched
  * only when the id differs from the one last loaded, and pull-to-refresh fetches again with the
- * same id. Each response rebuilds mCourseLiceData: first a today header and its courses, then a
+ * same id. Each response rebuilds mCourseLiveData: first a today header and its courses, then a
  * recent header followed by one date header per day with that day's courses. Only course rows open
  * course details when tapped.
  */
@@ -55,7 +55,7 @@ public class CourseLiveFragment extends AppBaseFragment {
     @BindView(R.id.rv_course_live)
     RecyclerView rvCourseLive;
 
-    private List<CourseLiveBean> mCourseLiceData;
+    private List<CourseLiveBean> mCourseLiveData;
     private CourseLiveAdapter mLiveAdapter;
     /**
      * Exam id of the data on screen. It stays null until a user record yields an id different from
@@ -110,8 +110,8 @@ public class CourseLiveFragment extends AppBaseFragment {
     }
 
     private void initRecyclerView() {
-        mCourseLiceData = new ArrayList<>();
-        mLiveAdapter = new CourseLiveAdapter(getContext(), mCourseLiceData);
+        mCourseLiveData = new ArrayList<>();
+        mLiveAdapter = new CourseLiveAdapter(getContext(), mCourseLiveData);
         mLiveAdapter.setLiveItemClickListener(position -> {
             CourseLiveBean liveBean = mLiveAdapter.getCourseLive(position);
             // 3：课程条目
@@ -135,7 +135,7 @@ public class CourseLiveFragment extends AppBaseFragment {
             @Override
             public void onResponse(CourseLiveResponse data) {
                 finishLoading();
-                mCourseLiceData.clear();
+                mCourseLiveData.clear();
                 handleLiveTodayData(data.getTodayLive());
                 handleLiveRecentData(data.getRecentLive());
                 mLiveAdapter.notifyDataSetChanged();
@@ -164,12 +164,12 @@ public class CourseLiveFragment extends AppBaseFragment {
         // Both group headers carry the current time as formatted by DateUtils.changeTimeFormat.
         String date = DateUtils.changeTimeFormat(String.valueOf(System.currentTimeMillis()));
         // 类型 1：分组标题，2：日期标题，3：课程条目
-        mCourseLiceData.add(new CourseLiveBean(1, "今日直播", date));
+        mCourseLiveData.add(new CourseLiveBean(1, "今日直播", date));
         for (CourseLiveBean live : data) {
             live.setType(3);
             live.setTag("今日直播");
             live.setDate(date);
-            mCourseLiceData.add(live);
+            mCourseLiveData.add(live);
         }
     }
 
@@ -179,19 +179,19 @@ public class CourseLiveFragment extends AppBaseFragment {
     private void handleLiveRecentData(List<CourseLiveRecentResponse> data) {
         if (data == null || data.size() == 0) return;
         String date = DateUtils.changeTimeFormat(String.valueOf(System.currentTimeMillis()));
-        mCourseLiceData.add(new CourseLiveBean(1, "近期预告", date));
+        mCourseLiveData.add(new CourseLiveBean(1, "近期预告", date));
         for (CourseLiveRecentResponse liveRecent : data) {
             // Days with no courses are skipped, so no date header appears without rows under it.
             if (liveRecent.getData() == null || liveRecent.getData().size() <= 0) continue;
             // Keeps the text before the first space of getTime as the day label, dropping any part
             // after it.
             String dateTime = liveRecent.getTime().split(" ")[0];
-            mCourseLiceData.add(new CourseLiveBean(2, "近期预告", dateTime));
+            mCourseLiveData.add(new CourseLiveBean(2, "近期预告", dateTime));
             for (CourseLiveBean live : liveRecent.getData()) {
                 live.setType(3);
                 live.setTag("近期预告");
                 live.setDate(dateTime);
-                mCourseLiceData.add(live);
+                mCourseLiveData.add(live);
             }
         }
     }
