@@ -34,7 +34,7 @@ public class HomeFragmentSignInTest {
     }
 
     @Test
-    public void trial() throws Exception {
+    public void signingInOnTheHomeTabAddsFivePointsAndHidesTheRow() throws Exception {
         TestServer.login("13900120021", "secret1");
         MainActivity main = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View signIn = main.findViewById(R.id.layout_signin);
