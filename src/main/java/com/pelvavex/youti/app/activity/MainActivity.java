@@ -480,9 +480,9 @@ public class MainActivity extends AppBaseActivity {
                     dialog.show();
                     dialog.getWindow().setContentView(inflate);
                     LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_dialog);
-                    linearLayout.setAlpha((float) 0.98);
+                    linearLayout.setAlpha(0.98f);
                     RelativeLayout l2 = (RelativeLayout) inflate.findViewById(R.id.dialog_up);
-                    l2.setAlpha((float) 0.98);
+                    l2.setAlpha(0.98f);
                     v2 = inflate.findViewById(R.id.v2);
                     v1 = inflate.findViewById(R.id.v1);
 

@@ -253,8 +253,8 @@ public class HomeFragment extends AppBaseFragment implements ExamPaperBannerIf, 
         super.onResume();
         // The values must be read before the put calls below, otherwise the comparisons further
         // down would always see equal ids.
-        spExamTypeId = (String) SPStaticUtils.getString("exam_type_id", "");
-        subjectId = (String) SPStaticUtils.getString("subject_id", "");
+        spExamTypeId = SPStaticUtils.getString("exam_type_id", "");
+        subjectId = SPStaticUtils.getString("subject_id", "");
         TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserInfoUtil.getUserName());
         // With no stored user record nothing is written to preferences and no home data is loaded,
         // although the statistics request below still runs.
