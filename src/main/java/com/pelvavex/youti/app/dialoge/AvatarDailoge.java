@@ -60,7 +60,7 @@ public class AvatarDailoge extends AlertDialog {
             public void onClick(View v) {
                 // Each button passes its own fixed code and the context to the picker; the dialog
                 // is dismissed only if it is still showing.
-                imagePickerUtils.startCameraPick(2184,mContext);
+                imagePickerUtils.startCameraPick(ImagePickerUtils.CAMERA_PICKER,mContext);
                     if (isShowing())dismiss();
 
             }
@@ -70,7 +70,7 @@ public class AvatarDailoge extends AlertDialog {
         btnPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imagePickerUtils.startImagesGalley(1638,mContext);
+                imagePickerUtils.startImagesGalley(ImagePickerUtils.IMAGE_PICKER,mContext);
                 if (isShowing())dismiss();
             }
         });

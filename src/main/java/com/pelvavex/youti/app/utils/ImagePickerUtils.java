@@ -131,7 +131,7 @@ public class ImagePickerUtils {
     public void startCameraPick(int requestCode, Context mContext) {
         Intent intent = new Intent(mContext, ImageGridActivity.class);
         // 是否是直接打开相机
-        intent.putExtra("TAKE", true);
+        intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
         ((Activity) mContext).startActivityForResult(intent, requestCode);
     }
 
@@ -142,18 +142,18 @@ public class ImagePickerUtils {
      */
     public void getImageData(int requestCode, int resultCode, Intent data, Context mContext) {
         ArrayList mImages = null;
-        // Any result code other than 1004 is ignored, and neither the callback nor the toast runs.
-        if (resultCode == 1004) {
+        // Any result code other than ImagePicker.RESULT_CODE_ITEMS (1004) is ignored, and neither the callback nor the toast runs.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // The camera and gallery branches read the result the same way and differ only in the
             // request code they accept. Any other request code, or a null Intent, reports null to
             // the callback and shows a toast.
             if (data != null && requestCode == CAMERA_PICKER) {
-                mImages = (ArrayList) data.getSerializableExtra("extra_result_items");
+                mImages = (ArrayList) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (pickerDataCallback != null) {
                     pickerDataCallback.onGet(mImages);
                 }
             } else if (data != null && requestCode == IMAGE_PICKER) {
-                mImages = (ArrayList) data.getSerializableExtra("extra_result_items");
+                mImages = (ArrayList) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (pickerDataCallback != null) {
                     pickerDataCallback.onGet(mImages);
                 }
