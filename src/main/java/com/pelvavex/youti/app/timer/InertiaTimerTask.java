@@ -37,26 +37,25 @@ public final class InertiaTimerTask extends TimerTask {
 
         if (Math.abs(this.mCurrentVelocityY) >= 0.0F && Math.abs(this.mCurrentVelocityY) <= 20.0F) {
             this.mWheelView.cancelFuture();
-            this.mWheelView.getHandler().sendEmptyMessage(2000);
+            this.mWheelView.getHandler().sendEmptyMessage(WheelView.WHAT_SMOOTH_SCROLL);
         } else {
             // The cast truncates. A velocity of 2000 moves 20 pixels, but velocities from 21 to 99
             // move nothing while the count-down goes on.
             int y = (int) (mCurrentVelocityY / 100F);
-            WheelView wheelView = this.mWheelView;
-            wheelView.setTotalScrollY(wheelView.getTotalScrollY() - (float) y);
+            this.mWheelView.setTotalScrollY(this.mWheelView.getTotalScrollY() - y);
             if (!this.mWheelView.isLoop()) {
                 float itemHeight = this.mWheelView.getItemHeight();
                 // top and bottom are offsets of the first and last items relative to the initial
                 // position. For example, initPosition 2, 5 items and height 40 give top −80 and
                 // bottom 80.
                 float top = (-this.mWheelView.getInitPosition()) * itemHeight;
-                float bottom = (float) (this.mWheelView.getItemsCount() - 1 - this.mWheelView.getInitPosition()) * itemHeight;
+                float bottom = (this.mWheelView.getItemsCount() - 1 - this.mWheelView.getInitPosition()) * itemHeight;
                 // Within a quarter item of either end, the bound is replaced by the offset before
                 // this tick's step, so the clamp below puts the wheel back where it was.
-                if ((double) this.mWheelView.getTotalScrollY() - (double) itemHeight * 0.25D < (double) top) {
-                    top = this.mWheelView.getTotalScrollY() + (float) y;
-                } else if ((double) this.mWheelView.getTotalScrollY() + (double) itemHeight * 0.25D > (double) bottom) {
-                    bottom = this.mWheelView.getTotalScrollY() + (float) y;
+                if (this.mWheelView.getTotalScrollY() - itemHeight * 0.25D < top) {
+                    top = this.mWheelView.getTotalScrollY() + y;
+                } else if (this.mWheelView.getTotalScrollY() + itemHeight * 0.25D > bottom) {
+                    bottom = this.mWheelView.getTotalScrollY() + y;
                 }
 
                 // Hitting an edge sets a velocity of ±40. The decay below cuts that to ±20, which
@@ -77,7 +76,7 @@ public final class InertiaTimerTask extends TimerTask {
                 this.mCurrentVelocityY -= 20.0F;
             }
 
-            this.mWheelView.getHandler().sendEmptyMessage(1000);
+            this.mWheelView.getHandler().sendEmptyMessage(WheelView.WHAT_INVALIDATE_LOOP_VIEW);
         }
 
     }
