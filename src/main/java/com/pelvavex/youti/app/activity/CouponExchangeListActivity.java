@@ -95,7 +95,7 @@ public class CouponExchangeListActivity extends AppBaseActivity {
         // place rather than assign a new list.
         mCouponAdapter = new CouponExchangeListAdapter(this, mCouponData);
         rvIntegral.setLayoutManager(new LinearLayoutManager(this));
-        rvIntegral.addItemDecoration(new SpacesItemDecoration(2, DensityUtil.dip2px(this, 15.0F)));
+        rvIntegral.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.V, DensityUtil.dip2px(this, 15.0F)));
         rvIntegral.setAdapter(mCouponAdapter);
 
         srlRefresh.setOnRefreshListener(refreshLayout -> {

@@ -304,7 +304,7 @@ public class IntegralMallActivity extends AppBaseActivity {
     private void initRecyclerViews() {
         // One decoration instance, built from 15dp and 10dp converted to pixels, is shared by the
         // course and book rows.
-        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(1,
+        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(SpacesItemDecoration.H,
                 DensityUtil.dip2px(this, 15))
                 .setSubSpace(DensityUtil.dip2px(this, 10));
 
@@ -331,7 +331,7 @@ public class IntegralMallActivity extends AppBaseActivity {
         rvExchangeCoupons.setNestedScrollingEnabled(false);
         rvExchangeCoupons.setLayoutManager(new LinearLayoutManager(this));
         // Coupons get their own vertical decoration of 12dp, with setFirstMargin(false) applied.
-        rvExchangeCoupons.addItemDecoration(new SpacesItemDecoration(2,
+        rvExchangeCoupons.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.V,
                 DensityUtil.dip2px(this, 12)).setFirstMargin(false));
 
         rvExchangeCoupons.setAdapter(mCouponAdapter);

@@ -264,7 +264,7 @@ public class CourseLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Teachers are laid out horizontally, in normal order, inside the card.
             rvLiveTeacher.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             rvLiveTeacher.setAdapter(teacherAdapter);
-            rvLiveTeacher.addItemDecoration(new SpacesItemDecoration(1, 10)
+            rvLiveTeacher.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.H, 10)
                     .setFirstMargin(false).setLastMagin(false));
             // Forward touches to the parent so the item stays clickable over the teacher list
             rvLiveTeacher.setOnTouchListener((View v, MotionEvent event) -> ((View)rvLiveTeacher.getParent()).onTouchEvent(event));

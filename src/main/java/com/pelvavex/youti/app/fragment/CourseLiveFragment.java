@@ -121,7 +121,7 @@ public class CourseLiveFragment extends AppBaseFragment {
         });
         rvCourseLive.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCourseLive.setAdapter(mLiveAdapter);
-        rvCourseLive.addItemDecoration(new SpacesItemDecoration(2, DensityUtil.dip2px(getContext(), 10.0F)).setSubSpace(0).setFirstMargin(false).setLastMagin(true));
+        rvCourseLive.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.V, DensityUtil.dip2px(getContext(), 10.0F)).setSubSpace(0).setFirstMargin(false).setLastMagin(true));
 
         // Refresh reuses mExamId and does not read the user record again.
         layoutRefresh.setOnRefreshListener(refreshLayout -> getLiveCourseData());

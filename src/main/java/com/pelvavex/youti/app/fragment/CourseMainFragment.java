@@ -242,7 +242,7 @@ public class CourseMainFragment extends AppBaseFragment implements BottomCoverCl
         rvCourseFilter.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvCourseFilter.setAdapter(mFilterAdapter);
         // Spacing is given in dp and converted to pixels for the screen density by DensityUtil.
-        SpacesItemDecoration spaces = new SpacesItemDecoration(1,
+        SpacesItemDecoration spaces = new SpacesItemDecoration(SpacesItemDecoration.H,
                 DensityUtil.dip2px(getContext(), 5));
         spaces.setSubSpace(DensityUtil.dip2px(getContext(), 10));
         spaces.setFirstMargin(true);

@@ -568,7 +568,7 @@ public class HomeFragment extends AppBaseFragment implements ExamPaperBannerIf, 
             } else {
                 WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 courseRecycleView.setLayoutManager(linearLayoutManager);
-                courseRecycleView.addItemDecoration(new SpacesItemDecoration(1, 45));
+                courseRecycleView.addItemDecoration(new SpacesItemDecoration(SpacesItemDecoration.H, 45));
                 courseRecycleView.setHasFixedSize(true);
                 courseRecycleView.setNestedScrollingEnabled(false);
                 goodCourseAdapter = new GoodCourseAdapter(getActivity(), mArticleData);
