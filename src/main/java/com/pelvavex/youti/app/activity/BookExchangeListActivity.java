@@ -77,7 +77,7 @@ public class BookExchangeListActivity extends AppBaseActivity {
         mLoadingDialog = new MyProgressDialog(this);
 
         mBooksData = new ArrayList<>();
-        mBookAdapter = new BookExchangeListAdapter(this, mBooksData, 2);
+        mBookAdapter = new BookExchangeListAdapter(this, mBooksData, BookExchangeListAdapter.VERTICAL);
         rvBooks.setLayoutManager(new LinearLayoutManager(this));
         rvBooks.setAdapter(mBookAdapter);
         // Pull-to-refresh always restarts from page 1, and its response resets curPage and

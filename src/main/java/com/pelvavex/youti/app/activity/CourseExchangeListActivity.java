@@ -88,7 +88,7 @@ public class CourseExchangeListActivity extends AppBaseActivity {
         layoutNetwork.findViewById(R.id.btn_no_notwork_retry).setOnClickListener(this::onClick);
         mCoursesData = new ArrayList<>();
         // The cast holds because mCoursesData was just created as an ArrayList.
-        mCourseAdapter = new CourseExchangeListAdapter(this, (ArrayList<IntegralCourseBean>) mCoursesData, 2);
+        mCourseAdapter = new CourseExchangeListAdapter(this, (ArrayList<IntegralCourseBean>) mCoursesData, CourseExchangeListAdapter.VERTICAL);
         rvExchangeCourse.setLayoutManager(new LinearLayoutManager(this));
         rvExchangeCourse.setAdapter(mCourseAdapter);
         //刷新监听

@@ -310,7 +310,7 @@ public class IntegralMallActivity extends AppBaseActivity {
 
         //课程
         mCourseData = new ArrayList<>();
-        mCourseAdapter = new CourseExchangeListAdapter(this, mCourseData, 1);
+        mCourseAdapter = new CourseExchangeListAdapter(this, mCourseData, CourseExchangeListAdapter.HORIZONTAL);
 
         // Nested scrolling is disabled on each list so the outer NestedScrollView does the
         // vertical scrolling; courses and books scroll horizontally inside it.
@@ -338,7 +338,7 @@ public class IntegralMallActivity extends AppBaseActivity {
 
         //图书
         mBookData = new ArrayList<>();
-        mBookAdapter = new BookExchangeListAdapter(this, mBookData, 1);
+        mBookAdapter = new BookExchangeListAdapter(this, mBookData, BookExchangeListAdapter.HORIZONTAL);
 
 
         rvExchangeBooks.setNestedScrollingEnabled(false);
