@@ -69,7 +69,7 @@ public class MyCouponAvailableFragment extends Fragment {
         llnodata.setVisibility(View.GONE);
         // Each emission replaces the adapter with a new one, built with mode 1; the expired and
         // used coupon fragments pass 2 and 0.
-        adapter = new CouponAdapter(activity,couponlistbeans,1);
+        adapter = new CouponAdapter(activity,couponlistbeans,CouponAdapter.UNUSEDCOUPON);
         recyclerView.setAdapter(adapter);
       }
     });

@@ -69,7 +69,7 @@ public class MyCouponExpireFragment extends Fragment {
         llnodata.setVisibility(View.GONE);
         // Each emission replaces the adapter with a new one, built with mode 2; the unused and
         // used coupon fragments pass 1 and 0.
-        adapter = new CouponAdapter(activity,couponlistbeans,2);
+        adapter = new CouponAdapter(activity,couponlistbeans,CouponAdapter.EXPIRECOUPON);
         recyclerView.setAdapter(adapter);
       }
     });

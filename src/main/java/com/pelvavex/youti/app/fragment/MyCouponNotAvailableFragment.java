@@ -69,7 +69,7 @@ public class MyCouponNotAvailableFragment extends Fragment {
         llnodata.setVisibility(View.GONE);
         // Each emission replaces the adapter with a new one, built with mode 0; the unused and
         // expired coupon fragments pass 1 and 2.
-        adapter = new CouponAdapter(activity,couponlistbeans,0);
+        adapter = new CouponAdapter(activity,couponlistbeans,CouponAdapter.USEDCOUPON);
         recyclerView.setAdapter(adapter);
       }
     });
