@@ -115,7 +115,7 @@ public class CourseLiveFragment extends AppBaseFragment {
         mLiveAdapter.setLiveItemClickListener(position -> {
             CourseLiveBean liveBean = mLiveAdapter.getCourseLive(position);
             // 3：课程条目
-            if (liveBean.getType() == 3) {
+            if (liveBean.getType() == CourseLiveAdapter.TYPE_LIVE_COURSE) {
                 ARouter.getInstance().navigation(ISDKService.class).toCourseDetails(liveBean.getCourseId());
             }
         });
@@ -164,9 +164,9 @@ public class CourseLiveFragment extends AppBaseFragment {
         // Both group headers carry the current time as formatted by DateUtils.changeTimeFormat.
         String date = DateUtils.changeTimeFormat(String.valueOf(System.currentTimeMillis()));
         // 类型 1：分组标题，2：日期标题，3：课程条目
-        mCourseLiveData.add(new CourseLiveBean(1, "今日直播", date));
+        mCourseLiveData.add(new CourseLiveBean(CourseLiveAdapter.TYPE_LIVE_TYPE, "今日直播", date));
         for (CourseLiveBean live : data) {
-            live.setType(3);
+            live.setType(CourseLiveAdapter.TYPE_LIVE_COURSE);
             live.setTag("今日直播");
             live.setDate(date);
             mCourseLiveData.add(live);
@@ -179,16 +179,16 @@ public class CourseLiveFragment extends AppBaseFragment {
     private void handleLiveRecentData(List<CourseLiveRecentResponse> data) {
         if (data == null || data.size() == 0) return;
         String date = DateUtils.changeTimeFormat(String.valueOf(System.currentTimeMillis()));
-        mCourseLiveData.add(new CourseLiveBean(1, "近期预告", date));
+        mCourseLiveData.add(new CourseLiveBean(CourseLiveAdapter.TYPE_LIVE_TYPE, "近期预告", date));
         for (CourseLiveRecentResponse liveRecent : data) {
             // Days with no courses are skipped, so no date header appears without rows under it.
             if (liveRecent.getData() == null || liveRecent.getData().size() <= 0) continue;
             // Keeps the text before the first space of getTime as the day label, dropping any part
             // after it.
             String dateTime = liveRecent.getTime().split(" ")[0];
-            mCourseLiveData.add(new CourseLiveBean(2, "近期预告", dateTime));
+            mCourseLiveData.add(new CourseLiveBean(CourseLiveAdapter.TYPE_LIVE_DATE, "近期预告", dateTime));
             for (CourseLiveBean live : liveRecent.getData()) {
-                live.setType(3);
+                live.setType(CourseLiveAdapter.TYPE_LIVE_COURSE);
                 live.setTag("近期预告");
                 live.setDate(dateTime);
                 mCourseLiveData.add(live);
