@@ -148,15 +148,15 @@ public class SelectCityActivity extends AppBaseActivity implements CityListIF {
                 if (transInfoView != null && transInfoView.getTag() != null) {
                     int transViewStatus = (int) transInfoView.getTag();
                     int dealtY = transInfoView.getTop() - tvStickyHeaderView.getMeasuredHeight();
-                    if (transViewStatus == 2) {
+                    if (transViewStatus == SelectCityAdapter.HAS_STICKY_VIEW) {
                         if (transInfoView.getTop() > 0) {
                             tvStickyHeaderView.setTranslationY(dealtY);
                         } else {
                             tvStickyHeaderView.setTranslationY(0);
                         }
-                    } else if (transViewStatus == 3) {
+                    } else if (transViewStatus == SelectCityAdapter.NONE_STICKY_VIEW) {
                         tvStickyHeaderView.setTranslationY(0);
-                    } else if (transViewStatus == 1) {
+                    } else if (transViewStatus == SelectCityAdapter.FIRST_STICKY_VIEW) {
                         tvStickyHeaderView.setTranslationY(0);
                     }
                 }
