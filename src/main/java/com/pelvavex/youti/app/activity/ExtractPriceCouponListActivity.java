@@ -283,7 +283,7 @@ public class ExtractPriceCouponListActivity extends AppBaseActivity implements E
         super.onActivityResult(requestCode, resultCode, data);
         // A result for request code 1 carries an addressList of parcelables; it reaches the draw
         // dialog only while that dialog is still showing, and is otherwise dropped.
-        if (requestCode == 1 && data != null && data.getExtras() != null) {
+        if (requestCode == ExtractPriceDialogView.RESULT_NEW_ADDRESS && data != null && data.getExtras() != null) {
             //地址列表
             ArrayList addressBeans = data.getExtras().getParcelableArrayList("addressList");
             if (addressBeans != null && extractPriceManager != null && extractPriceManager.isShowing()) {

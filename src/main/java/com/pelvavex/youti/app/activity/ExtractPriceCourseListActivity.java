@@ -175,7 +175,7 @@ public class ExtractPriceCourseListActivity extends AppBaseActivity implements E
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with extras is handled, and the "addressList" is passed on only
         // while the manager's dialog is still showing; otherwise it is dropped.
-        if (requestCode == 1 && data != null && data.getExtras() != null) {
+        if (requestCode == ExtractPriceDialogView.RESULT_NEW_ADDRESS && data != null && data.getExtras() != null) {
             ArrayList areaEntities = data.getExtras().getParcelableArrayList("addressList");
             if (areaEntities != null && extractPriceManager != null && extractPriceManager.isShowing()) {
                 extractPriceManager.setAddressData(areaEntities);
