@@ -5,13 +5,13 @@ package com.pelvavex.youti.app.event;
  */
 public class ShortAnswerEvent {
 
-    private boolean isTrue;
+    private boolean save;
 
-    public ShortAnswerEvent(boolean isTrue) {
-        this.isTrue = isTrue;
+    public ShortAnswerEvent(boolean save) {
+        this.save = save;
     }
 
-    public boolean isTrue() {
-        return isTrue;
+    public boolean isSave() {
+        return save;
     }
 }

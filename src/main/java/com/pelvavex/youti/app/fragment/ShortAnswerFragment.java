@@ -580,7 +580,7 @@ public class ShortAnswerFragment extends AppBaseFragment {
     public void onShortAnswer(ShortAnswerEvent event) {
         // For a true event the current text is saved; otherwise the field is cleared and the empty
         // text is stored under the same key.
-        if (event.isTrue()) {
+        if (event.isSave()) {
             hash_select_answers.put(partId + "_" + model + "_" + questionid + "_" + currentnum, etDescribe.getText().toString());
         } else {
             etDescribe.setText("");
