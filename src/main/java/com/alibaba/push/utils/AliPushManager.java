@@ -47,16 +47,16 @@ public class AliPushManager {
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
         pushService.register(applicationContext, new CommonCallback() {
             @Override
-            public void onSuccess(final String s) {
+            public void onSuccess(final String response) {
                 //阿里云推送的获取的deviceId
                 final String deviceId = pushService.getDeviceId();
-                initCallBack.onSuccess(deviceId,s);
+                initCallBack.onSuccess(deviceId,response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
                 // The SDK's error code and description pass through unchanged.
-                initCallBack.onFailed(s,s1);
+                initCallBack.onFailed(errorCode,errorMessage);
             }
         });
     }

@@ -243,8 +243,8 @@ public class SplashActivity extends AppBaseActivity {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtil.e("test", "init cloudchannel failed -- errorcode:" + s + " -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtil.e("test", "init cloudchannel failed -- errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
             }
         });
     }
