@@ -156,7 +156,7 @@ public class SplashActivity extends AppBaseActivity {
                         }
 
                         @Override
-                        public void onError(int tr, String msg) {
+                        public void onError(int errCode, String msg) {
                         }
 
                         @Override

@@ -92,7 +92,7 @@ public class StudentVipFragment extends AppBaseFragment {
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new NetObserver<List<StudentVipCoursesBean.CoursesDataBean>>() {
                     @Override
-                    public void onError(int tr, String msg) {
+                    public void onError(int errCode, String msg) {
                         ToastUtils.showShort(msg);
                         if (page > 1)
                             page--;
