@@ -206,8 +206,8 @@ public class SingleChoiceFragment extends AppBaseFragment {
                     final int span_image_length = Integer.parseInt(materials.get(1));
                     final String image_src = materials.get(2);
                     final ArrayList<ArrayList<String>> arrayList1 = arrayLists_material;
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayList1);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayList1);
+                    setMaterialSpanna(image_src, materialTarget);
                 }
             }
         }
@@ -217,16 +217,16 @@ public class SingleChoiceFragment extends AppBaseFragment {
      * This load is bound to the fragment through Glide.with(this), unlike the title and option
      * images.
      */
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
+    private void setMaterialSpanna(String src, SimpleTarget materialTarget) {
+        Glide.with(this).asBitmap().load(src).into(materialTarget);
     }
 
     /**
      * Builds the callback for one material image. The material text is only swapped for the
      * spanned version once material_image_count equals the number of images found.
      */
-    private SimpleTarget setTarget3(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayList1) {
-        SimpleTarget<Bitmap> simpleTarget3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayList1) {
+        SimpleTarget<Bitmap> materialTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -247,7 +247,7 @@ public class SingleChoiceFragment extends AppBaseFragment {
                 }
             }
         };
-        return simpleTarget3;
+        return materialTarget;
     }
 
     /**
@@ -384,8 +384,8 @@ public class SingleChoiceFragment extends AppBaseFragment {
                     final int span_image_length = Integer.parseInt(answers.get(1));
                     final String image_src = answers.get(2);
                     final ArrayList<ArrayList> arrayList = arrayLists_answer;
-                    SimpleTarget simpleTarget2 = setTarget2(tv_answer_content, start_position, span_image_length, image_src, arrayList, exampaper_selectname);
-                    setAnswerSpanna(image_src, simpleTarget2);
+                    SimpleTarget optionTarget = optionImageTarget(tv_answer_content, start_position, span_image_length, image_src, arrayList, exampaper_selectname);
+                    setAnswerSpanna(image_src, optionTarget);
                 }
             }
         }
@@ -396,8 +396,8 @@ public class SingleChoiceFragment extends AppBaseFragment {
      * keeps its own builder and counter in maps_answer_span and maps_answer_image_count, so loads
      * for different options do not mix.
      */
-    private SimpleTarget setTarget2(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayList, final String exampaper_selectname) {
-        SimpleTarget<Bitmap> simpleTarget2 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget optionImageTarget(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayList, final String exampaper_selectname) {
+        SimpleTarget<Bitmap> optionTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -423,15 +423,15 @@ public class SingleChoiceFragment extends AppBaseFragment {
                 }
             }
         };
-        return simpleTarget2;
+        return optionTarget;
     }
 
     /**
      * The application context is used here, so this load is not tied to the fragment's lifecycle.
      * All disk caching is enabled for option images.
      */
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
-        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).diskCacheStrategy(DiskCacheStrategy.ALL).into(simpleTarget2);
+    private void setAnswerSpanna(String src, SimpleTarget optionTarget) {
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).diskCacheStrategy(DiskCacheStrategy.ALL).into(optionTarget);
     }
 
     /**
@@ -483,8 +483,8 @@ public class SingleChoiceFragment extends AppBaseFragment {
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     final String image_src = titles_image.get(2);
                     final ArrayList<ArrayList<String>> arrayList = arrayLists_title;
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayList, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayList, tvQuestionTitle);
+                    setTitleSpanna(image_src, titleTarget);
                 }
             }
 
@@ -497,8 +497,8 @@ public class SingleChoiceFragment extends AppBaseFragment {
      * and the title_image_count field. The text view is only re-set when the count reaches the
      * number of images, so a load that never succeeds leaves the spans unpublished.
      */
-    private SimpleTarget setTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayList, final MTextView tvQuestionTitle) {
-        SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayList, final MTextView tvQuestionTitle) {
+        SimpleTarget<Bitmap> titleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -527,13 +527,13 @@ public class SingleChoiceFragment extends AppBaseFragment {
                 }
             }
         };
-        return simpleTarget;
+        return titleTarget;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void setTitleSpanna(String imgSrc, SimpleTarget titleTarget) {
         // Title images use the application context and a placeholder, so a load that finishes
-        // after this fragment is gone still runs setTarget's callback against the title view.
-        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(simpleTarget);
+        // after this fragment is gone still runs titleImageTarget's callback against the title view.
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(titleTarget);
     }
 
     /**
