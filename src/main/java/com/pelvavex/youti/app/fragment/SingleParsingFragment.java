@@ -186,22 +186,22 @@ public class SingleParsingFragment extends AppBaseFragment {
                     int start_position = Integer.parseInt(parsings.get(0));
                     int span_image_length = Integer.parseInt(parsings.get(1));
                     String image_src = parsings.get(2);
-                    SimpleTarget simpleTarget4 = setTarget4(start_position, span_image_length, image_src, arrayLists_parsing);
-                    setParsingSpanna(image_src, simpleTarget4);
+                    SimpleTarget parsingTarget = parsingImageTarget(start_position, span_image_length, image_src, arrayLists_parsing);
+                    setParsingSpanna(image_src, parsingTarget);
                 }
             }
 
         }
     }
 
-    private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
+    private void setParsingSpanna(String src, SimpleTarget parsingTarget) {
         // Glide.with(this) ties the request to this fragment's lifecycle, so loads stop with it.
         // The title and answer loads use the application context and are not tied to it.
-        Glide.with(this).asBitmap().load(src).into(simpleTarget4);
+        Glide.with(this).asBitmap().load(src).into(parsingTarget);
     }
 
-    private SimpleTarget setTarget4(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_parsing) {
-        SimpleTarget target4 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget parsingImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_parsing) {
+        SimpleTarget parsingTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -229,7 +229,7 @@ public class SingleParsingFragment extends AppBaseFragment {
                 }
             }
         };
-        return target4;
+        return parsingTarget;
     }
 
     private void setMaterialData() {
@@ -274,19 +274,19 @@ public class SingleParsingFragment extends AppBaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    setMaterialSpanna(image_src, materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
+    private void setMaterialSpanna(String src, SimpleTarget materialTarget) {
+        Glide.with(this).asBitmap().load(src).into(materialTarget);
     }
 
-    private SimpleTarget setTarget3(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget materialTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 LogUtil.e("spannableStringBuilder11111", materialSpannableStringBuilder.toString() + "???" + materialSpannableStringBuilder.length());
@@ -316,7 +316,7 @@ public class SingleParsingFragment extends AppBaseFragment {
                 }
             }
         };
-        return target3;
+        return materialTarget;
     }
 
     private void setAnswerData() {
@@ -440,15 +440,15 @@ public class SingleParsingFragment extends AppBaseFragment {
                     int start_position = Integer.parseInt(answers.get(0));
                     int span_image_length = Integer.parseInt(answers.get(1));
                     String image_src = answers.get(2);
-                    SimpleTarget simpleTarget2 = setTarget2(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
-                    setAnswerSpanna(image_src, simpleTarget2);
+                    SimpleTarget optionTarget = optionImageTarget(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
+                    setAnswerSpanna(image_src, optionTarget);
                 }
             }
         }
     }
 
-    private SimpleTarget setTarget2(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayLists_answer, final String exampaper_selectname) {
-        SimpleTarget target2 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget optionImageTarget(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayLists_answer, final String exampaper_selectname) {
+        SimpleTarget optionTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -479,13 +479,13 @@ public class SingleParsingFragment extends AppBaseFragment {
                 }
             }
         };
-        return target2;
+        return optionTarget;
     }
 
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
+    private void setAnswerSpanna(String src, SimpleTarget optionTarget) {
         // With the application context, the load outlives the fragment, so the target may still
         // write to the builder and view after the fragment goes away.
-        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).into(simpleTarget2);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).into(optionTarget);
     }
 
     /**
@@ -551,15 +551,15 @@ public class SingleParsingFragment extends AppBaseFragment {
                 String span_image_length_string = titles_image.get(1);
                 int span_image_length = Integer.parseInt(span_image_length_string);
                 String image_src = titles_image.get(2);
-                SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                setTitleSpanna(image_src, simpleTarget);
+                SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                setTitleSpanna(image_src, titleTarget);
             }
         }
 
     }
 
-    private SimpleTarget setTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_title, final MTextView tvQuestionTitle) {
-        SimpleTarget target = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_title, final MTextView tvQuestionTitle) {
+        SimpleTarget titleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum=0;
@@ -593,11 +593,11 @@ public class SingleParsingFragment extends AppBaseFragment {
                 }
             }
         };
-        return target;
+        return titleTarget;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
-        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(simpleTarget);
+    private void setTitleSpanna(String imgSrc, SimpleTarget titleTarget) {
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(titleTarget);
     }
 
     /**
