@@ -182,18 +182,18 @@ public class MultipleChoiceFragment extends AppBaseFragment {
                     String spanImageLength = materials.get(1);
                     int span_image_length = Integer.parseInt(spanImageLength);
                     String image_src = materials.get(2);
-                    SimpleTarget materialTarget = setTarget3(start_position,span_image_length,image_src,arrayLists_material);
+                    SimpleTarget materialTarget = materialImageTarget(start_position,span_image_length,image_src,arrayLists_material);
                     setMaterialSpanna(image_src,materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
+    private void setMaterialSpanna(String src, SimpleTarget materialTarget) {
+        Glide.with(this).asBitmap().load(src).into(materialTarget);
     }
 
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
         SimpleTarget<Bitmap> materialTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -351,14 +351,14 @@ public class MultipleChoiceFragment extends AppBaseFragment {
                     int span_image_length = Integer.parseInt(spanImageLength);
                     String image_src = answers.get(2);
 
-                    SimpleTarget answerTarget =  setTarget2(tv_answer_content,start_position,span_image_length,image_src,arrayLists_answer,exampaper_selectname);
+                    SimpleTarget answerTarget =  optionImageTarget(tv_answer_content,start_position,span_image_length,image_src,arrayLists_answer,exampaper_selectname);
                     setAnswerSpanna(image_src,answerTarget);
                 }
             }
         }
     }
 
-    private SimpleTarget setTarget2(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
+    private SimpleTarget optionImageTarget(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
         SimpleTarget<Bitmap> answerTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -392,8 +392,8 @@ public class MultipleChoiceFragment extends AppBaseFragment {
         return answerTarget;
     }
 
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
-        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).into(simpleTarget2);
+    private void setAnswerSpanna(String src, SimpleTarget optionTarget) {
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).into(optionTarget);
     }
 
     /**
@@ -445,15 +445,15 @@ public class MultipleChoiceFragment extends AppBaseFragment {
 
                     String image_src = titles_image.get(2);
 
-                    SimpleTarget simpleTarget = setTarget(start_position,span_image_length,image_src,arrayLists_title,tvQuestionTitle);
-                    setTitleSpanna(image_src,simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position,span_image_length,image_src,arrayLists_title,tvQuestionTitle);
+                    setTitleSpanna(image_src,titleTarget);
                 }
             }
         }
     }
 
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+        SimpleTarget<Bitmap> titleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -475,14 +475,14 @@ public class MultipleChoiceFragment extends AppBaseFragment {
                 }
             }
         };
-        return target;
+        return titleTarget;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void setTitleSpanna(String imgSrc, SimpleTarget titleTarget) {
         Glide.with(mActivity.getApplicationContext())
                 .asBitmap()
                 .load(imgSrc)
-                .placeholder(R.drawable.chenggong).into(simpleTarget); //方法中设置asBitmap可以设置回调类型
+                .placeholder(R.drawable.chenggong).into(titleTarget); //方法中设置asBitmap可以设置回调类型
     }
 
 
