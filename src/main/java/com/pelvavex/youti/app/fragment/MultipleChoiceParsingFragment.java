@@ -207,17 +207,17 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
                     int start_position = Integer.parseInt(parsings.get(0));
                     int span_image_length = Integer.parseInt(parsings.get(1));
                     String image_src = parsings.get(2);
-                    SimpleTarget simpleTarget4 = setTarget4(start_position, span_image_length, image_src, arrayLists_parsing);
-                    setParsingSpanna(image_src, simpleTarget4);
+                    SimpleTarget parsingTarget = parsingImageTarget(start_position, span_image_length, image_src, arrayLists_parsing);
+                    setParsingSpanna(image_src, parsingTarget);
                 }
             }
         }
     }
 
 
-    private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
+    private void setParsingSpanna(String src, SimpleTarget parsingTarget) {
 
-        Glide.with(this).asBitmap().load(src).into(simpleTarget4);
+        Glide.with(this).asBitmap().load(src).into(parsingTarget);
 
     }
 
@@ -225,8 +225,8 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
      * Each target covers one image. Once the shared counter reaches the number of images, the
      * finished spannable is shown. If any load never completes, the plain text stays.
      */
-    private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_parsing) {
-        SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget parsingImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_parsing) {
+        SimpleTarget<Bitmap> parsingTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // Only the bitmap size affects the bounds; scaleNum and the type argument do not
@@ -262,7 +262,7 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
 
             }
         };
-        return target4;
+        return parsingTarget;
     }
 
     /**
@@ -305,8 +305,8 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    setMaterialSpanna(image_src, materialTarget);
                 }
             }
         }
@@ -314,14 +314,14 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
 
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
+    private void setMaterialSpanna(String src, SimpleTarget materialTarget) {
         // Bound to this fragment, so Glide stops the request with the fragment lifecycle. Title
         // and answer images use the application context instead.
-        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
+        Glide.with(this).asBitmap().load(src).into(materialTarget);
     }
 
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> materialTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -351,7 +351,7 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
 
             }
         };
-        return target3;
+        return materialTarget;
     }
 
 
@@ -508,8 +508,8 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
                     int start_position = Integer.parseInt(answers.get(0));
                     int span_image_length = Integer.parseInt(answers.get(1));
                     String image_src = answers.get(2);
-                    SimpleTarget simpleTarget2 = setTarget2(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
-                    setAnswerSpanna(image_src, simpleTarget2);
+                    SimpleTarget optionTarget = optionImageTarget(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
+                    setAnswerSpanna(image_src, optionTarget);
                 }
             }
         }
@@ -519,8 +519,8 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
      * Works like the other targets, but the spannable and the count are looked up per option
      * through exampaper_selectname.
      */
-    private SimpleTarget setTarget2(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
-        SimpleTarget<Bitmap> target2 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget optionImageTarget(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
+        SimpleTarget<Bitmap> optionTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -551,15 +551,15 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
 
             }
         };
-        return target2;
+        return optionTarget;
     }
 
     /**
      * 答案
      */
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
+    private void setAnswerSpanna(String src, SimpleTarget optionTarget) {
 
-        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).into(simpleTarget2);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(src).into(optionTarget);
     }
 
     /**
@@ -623,8 +623,8 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    setTitleSpanna(image_src, titleTarget);
 
                 }
             }
@@ -634,8 +634,8 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
 
     }
 
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+        SimpleTarget<Bitmap> titleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -669,15 +669,15 @@ public class MultipleChoiceParsingFragment extends AppBaseFragment {
 
             }
         };
-        return target;
+        return titleTarget;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void setTitleSpanna(String imgSrc, SimpleTarget titleTarget) {
         // The placeholder is shown through the target while the title image loads.
         Glide.with(mActivity.getApplicationContext()).asBitmap()
                 .load(imgSrc)
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(titleTarget);
     }
 
     /**
