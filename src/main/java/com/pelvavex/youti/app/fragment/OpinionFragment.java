@@ -222,18 +222,18 @@ public class OpinionFragment extends AppBaseFragment {
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
 
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    setMaterialSpanna(image_src, materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
+    private void setMaterialSpanna(String src, SimpleTarget materialTarget) {
         Glide.with(this)
                 .asBitmap()
                 .load(src)
-                .into(simpleTarget3);
+                .into(materialTarget);
     }
 
     /**
@@ -243,8 +243,8 @@ public class OpinionFragment extends AppBaseFragment {
      * plain text set in setMaterialData. If any load never reaches onResourceReady, the images are
      * never shown.
      */
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> materialTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -268,7 +268,7 @@ public class OpinionFragment extends AppBaseFragment {
                 }
             }
         };
-        return target3;
+        return materialTarget;
     }
 
     private void setTitleData() {
@@ -318,20 +318,20 @@ public class OpinionFragment extends AppBaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    setTitleSpanna(image_src, titleTarget);
                 }
             }
         }
     }
 
     /**
-     * This is the same counting scheme as setTarget3, using title_image_count. The difference is
+     * This is the same counting scheme as materialImageTarget, using title_image_count. The difference is
      * that the title is not set at all when it has images, so it stays empty until every title
      * image has loaded.
      */
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+        SimpleTarget<Bitmap> titleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -355,16 +355,16 @@ public class OpinionFragment extends AppBaseFragment {
                 }
             }
         };
-        return target;
+        return titleTarget;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void setTitleSpanna(String imgSrc, SimpleTarget titleTarget) {
         // The application context is used for the title images, so their loads are not tied to
         // this fragment's lifecycle. Material images use the fragment.
         Glide.with(mActivity.getApplicationContext()).asBitmap()
                 .load(imgSrc)
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(titleTarget);
     }
 
     //根据图片的key 获取imageBean
