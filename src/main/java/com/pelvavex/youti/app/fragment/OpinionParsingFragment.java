@@ -251,23 +251,23 @@ public class OpinionParsingFragment extends AppBaseFragment {
                     int start_position = Integer.parseInt(parsings.get(0));
                     int span_image_length = Integer.parseInt(parsings.get(1));
                     String image_src = parsings.get(2);
-                    SimpleTarget simpleTarget4 = setTarget4(start_position, span_image_length, image_src, arrayLists_parsing);
-                    setParsingSpanna(image_src, simpleTarget4);
+                    SimpleTarget parsingTarget = parsingImageTarget(start_position, span_image_length, image_src, arrayLists_parsing);
+                    setParsingSpanna(image_src, parsingTarget);
                 }
             }
         }
     }
 
-    private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
-        Glide.with(this).asBitmap().load(src).into(simpleTarget4);
+    private void setParsingSpanna(String src, SimpleTarget parsingTarget) {
+        Glide.with(this).asBitmap().load(src).into(parsingTarget);
     }
 
     /**
      * This callback fills the parsing text and counts against parsing_image_count. Display
      * happens only once that count equals the number of parsing images.
      */
-    private SimpleTarget setTarget4(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_parsing) {
-        SimpleTarget target4 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget parsingImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_parsing) {
+        SimpleTarget parsingTarget = new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -295,7 +295,7 @@ public class OpinionParsingFragment extends AppBaseFragment {
 
             }
         };
-        return target4;
+        return parsingTarget;
     }
 
     /**
@@ -339,23 +339,23 @@ public class OpinionParsingFragment extends AppBaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    setMaterialSpanna(image_src, materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
+    private void setMaterialSpanna(String src, SimpleTarget materialTarget) {
+        Glide.with(this).asBitmap().load(src).into(materialTarget);
     }
 
     /**
      * The material image callback. tvMaterial gets the full span text only after the last expected
      * image has arrived.
      */
-    private SimpleTarget setTarget3(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget materialTarget = new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -383,7 +383,7 @@ public class OpinionParsingFragment extends AppBaseFragment {
 
             }
         };
-        return target3;
+        return materialTarget;
     }
 
 
@@ -445,8 +445,8 @@ public class OpinionParsingFragment extends AppBaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    setTitleSpanna(image_src, titleTarget);
                 }
             }
         }
@@ -458,8 +458,8 @@ public class OpinionParsingFragment extends AppBaseFragment {
      * reaches the number of recorded images, so if any image never arrives, setMText is never
      * called with the spans.
      */
-    private SimpleTarget setTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists, final MTextView tvQuestionTitle) {
-        SimpleTarget target = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists, final MTextView tvQuestionTitle) {
+        SimpleTarget titleTarget = new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -491,13 +491,13 @@ public class OpinionParsingFragment extends AppBaseFragment {
 
             }
         };
-        return target;
+        return titleTarget;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void setTitleSpanna(String imgSrc, SimpleTarget titleTarget) {
         // The title loads through the application context, so this request is not tied to the
         // fragment's lifecycle. The other loads use the fragment.
-        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(simpleTarget);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(titleTarget);
     }
 
 
