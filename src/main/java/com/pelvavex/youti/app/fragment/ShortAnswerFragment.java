@@ -234,9 +234,9 @@ public class ShortAnswerFragment extends AppBaseFragment {
                     span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = materials.get(2);
 
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
 
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    setMaterialSpanna(image_src, materialTarget);
                 }
 
             }
@@ -244,8 +244,8 @@ public class ShortAnswerFragment extends AppBaseFragment {
 
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
+    private void setMaterialSpanna(String src, SimpleTarget materialTarget) {
+        Glide.with(this).asBitmap().load(src).into(materialTarget);
     }
 
     private SpannableStringBuilder spannableStringBuilder;
@@ -255,8 +255,8 @@ public class ShortAnswerFragment extends AppBaseFragment {
      * number of finished images equals the number of keys. A failed load also counts, so the
      * spanned text is still shown.
      */
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> materialTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Drawable drawable = new BitmapDrawable(resource);
@@ -290,7 +290,7 @@ public class ShortAnswerFragment extends AppBaseFragment {
                 }
             }
         };
-        return target3;
+        return materialTarget;
     }
 
     private SpannableStringBuilder titleSpannableStringBuilder;
@@ -357,15 +357,15 @@ public class ShortAnswerFragment extends AppBaseFragment {
                     span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
 
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    setTitleSpanna(image_src, titleTarget);
                 }
             }
         }
     }
 
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+        SimpleTarget<Bitmap> titleTarget = new SimpleTarget<Bitmap>() {
 
 
             @Override
@@ -402,17 +402,17 @@ public class ShortAnswerFragment extends AppBaseFragment {
                 }
             }
         };
-        return target;
+        return titleTarget;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void setTitleSpanna(String imgSrc, SimpleTarget titleTarget) {
         // Loads through the application context, so the load is not tied to this fragment's
         // lifecycle.
         Glide.with(mActivity.getApplicationContext())
                 .asBitmap()
                 .load(imgSrc)
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(titleTarget);
     }
 
     private int title_image_count;
