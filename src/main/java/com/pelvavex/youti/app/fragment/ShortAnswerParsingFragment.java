@@ -173,23 +173,23 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
                     int span_image_length = Integer.parseInt(parsings.get(1));
                     String image_src = parsings.get(2);
                     // One target per image; each load completes on its own, in any order.
-                    SimpleTarget simpleTarget4 = setTarget4(start_position, span_image_length, image_src, arrayLists_parsing);
-                    setParsingSpanna(image_src, simpleTarget4);
+                    SimpleTarget parsingTarget = parsingImageTarget(start_position, span_image_length, image_src, arrayLists_parsing);
+                    setParsingSpanna(image_src, parsingTarget);
                 }
             }
         }
     }
 
-    private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
-        Glide.with(this).asBitmap().load(src).into(simpleTarget4);
+    private void setParsingSpanna(String src, SimpleTarget parsingTarget) {
+        Glide.with(this).asBitmap().load(src).into(parsingTarget);
     }
 
     /**
      * The list argument is only used for its size, which is the number of images the view waits
      * for before redrawing.
      */
-    private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_parsing) {
-        SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget parsingImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_parsing) {
+        SimpleTarget<Bitmap> parsingTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -219,7 +219,7 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
                 }
             }
         };
-        return target4;
+        return parsingTarget;
     }
 
     private void setMaterialData() {
@@ -260,19 +260,19 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    setMaterialSpanna(image_src, materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).asBitmap().load(src).into(simpleTarget3);
+    private void setMaterialSpanna(String src, SimpleTarget materialTarget) {
+        Glide.with(this).asBitmap().load(src).into(materialTarget);
     }
 
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> materialTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 float scaleNum = 0;
@@ -298,7 +298,7 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
                 }
             }
         };
-        return target3;
+        return materialTarget;
     }
 
     private void setTitleData() {
@@ -352,8 +352,8 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
                     span_image_length = span_image_length_int;
                     String image_src = titles_image.get(2);
                     // The view passed here shadows the field of the same name inside the target.
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title,tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title,tvQuestionTitle);
+                    setTitleSpanna(image_src, titleTarget);
 
                 }
 
@@ -362,8 +362,8 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
 
     }
 
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+        SimpleTarget<Bitmap> titleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 final float scaleNum = 0;
@@ -385,13 +385,13 @@ public class ShortAnswerParsingFragment extends AppBaseFragment {
                 }
             }
         };
-        return target;
+        return titleTarget;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void setTitleSpanna(String imgSrc, SimpleTarget titleTarget) {
         // The title uses the application context and a placeholder, unlike the material and
         // parsing loads, which use the fragment.
-        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(simpleTarget);
+        Glide.with(mActivity.getApplicationContext()).asBitmap().load(imgSrc).placeholder(R.drawable.chenggong).into(titleTarget);
     }
 
     /**
