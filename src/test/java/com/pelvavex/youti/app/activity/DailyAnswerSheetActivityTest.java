@@ -59,12 +59,7 @@ public class DailyAnswerSheetActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
-        click(practice.findViewById(R.id.iv_submit_exam));
-        DailyAnswerSheetActivity sheet = Robolectric.buildActivity(DailyAnswerSheetActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
-        click(sheet.findViewById(R.id.headRight));
-        click(sheet.findViewById(R.id.tv_submit));
-        ReportCardActivity report = Robolectric.buildActivity(ReportCardActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        ReportCardActivity report = handInOffline(practice);
         assertEquals("共3题  正确1题   用时00:00", ((TextView) report.findViewById(R.id.tv_report_content)).getText().toString());
         assertEquals("", QuestionBankState.sheets(server, PHONE));
 
@@ -72,5 +67,16 @@ public class DailyAnswerSheetActivityTest {
         shadowOf(network).setActiveNetworkInfo(wifi);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> QuestionBankState.sheets(server, PHONE).contains("104 0 1 {1041_1_10_1=2, 1042_4_11_2=, 1043_6_12_3=}"));
+    }
+
+    /** Cuts the network, hands the open paper in through its answer sheet and opens the report. */
+    static ReportCardActivity handInOffline(DailyPracticeActivity practice) {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(practice.findViewById(R.id.iv_submit_exam));
+        DailyAnswerSheetActivity sheet = Robolectric.buildActivity(DailyAnswerSheetActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
+        click(sheet.findViewById(R.id.headRight));
+        click(sheet.findViewById(R.id.tv_submit));
+        return Robolectric.buildActivity(ReportCardActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
     }
 }

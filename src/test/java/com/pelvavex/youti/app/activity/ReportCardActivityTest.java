@@ -5,9 +5,7 @@ import static com.pelvavex.stubserver.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -100,13 +98,7 @@ public class ReportCardActivityTest {
         click(practice.findViewById(R.id.iv_next));
         ((EditText) DailyPracticeActivityTest.page(practice).findViewById(R.id.et_describe)).setText("核算,监督");
 
-        ConnectivityManager network = (ConnectivityManager) practice.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
-        click(practice.findViewById(R.id.iv_submit_exam));
-        DailyAnswerSheetActivity sheet = Robolectric.buildActivity(DailyAnswerSheetActivity.class, shadowOf(practice).getNextStartedActivity()).setup().get();
-        click(sheet.findViewById(R.id.headRight));
-        click(sheet.findViewById(R.id.tv_submit));
-        ReportCardActivity report = Robolectric.buildActivity(ReportCardActivity.class, shadowOf(sheet).getNextStartedActivity()).setup().get();
+        ReportCardActivity report = DailyAnswerSheetActivityTest.handInOffline(practice);
         click(report.findViewById(R.id.ll_error_parse));
         ExamParsingActivity parsing = Robolectric.buildActivity(ExamParsingActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
         waitFor(() -> ((ViewPager) parsing.findViewById(R.id.viewpager)).getAdapter() != null);
