@@ -184,11 +184,9 @@ public class SpecialPracticeListActivity extends AppBaseActivity implements Refr
             refreshLayout.setVisibility(View.VISIBLE);
             mEmptyView.setVisibility(View.GONE);
             List<RefreshSubjectSpecialBean> zhuanXiang = refreshSubjectBean.getData().getSpecial();
-            // The adapter is built on the first result with flag "1" and reused after that, while
-            // the layout manager is replaced on every such result.
-            if (refreshSubjectAdapter == null) {
-                refreshSubjectAdapter = new RefreshSubjectAdapter(this, zhuanXiang);
-            }
+            // The adapter and the layout manager are built anew on every result with flag "1", so
+            // a reload shows the list it brought.
+            refreshSubjectAdapter = new RefreshSubjectAdapter(this, zhuanXiang);
             recycleView.setAdapter(refreshSubjectAdapter);
             recycleView.setLayoutManager(new LinearLayoutManager(this));
             recycleView.setFocusable(false);

@@ -15,6 +15,8 @@ import com.pelvavex.stubserver.LocalServer;
 import com.pelvavex.stubserver.QuestionBankState;
 import com.pelvavex.stubserver.TestServer;
 import com.pelvavex.youti.app.R;
+import com.pelvavex.youti.app.db.entity.TableOfUserinfoBean;
+import com.pelvavex.youti.app.utils.GreenDaoUtil;
 
 import java.time.Duration;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpecialPracticeActivityTest {
@@ -75,5 +78,24 @@ public class SpecialPracticeActivityTest {
         // The whole subject: all nine of its questions (fewer than the ten drawn by default).
         click(special.findViewById(R.id.llSelectQuestion));
         assertEquals("1/9", text(DailyPracticeActivityTest.open(shadowOf(special).getNextStartedActivity()), R.id.tv_exampaper_num));
+    }
+
+    @Test
+    public void anotherExamChosenMeanwhileShowsItsSubjectsOnReturn() throws Exception {
+        TestServer.login("13800007302", "secret1");
+        QuestionBankState.examChosen("13800007302");
+        ActivityController<SpecialPracticeListActivity> screen = Robolectric.buildActivity(SpecialPracticeListActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        RecyclerView subjects = screen.get().findViewById(R.id.recylerview);
+        waitFor(() -> subjects.getChildCount() == 2);
+
+        TableOfUserinfoBean row = new TableOfUserinfoBean();
+        row.setExamId("10018");
+        row.setExamPostion(-1);
+        GreenDaoUtil.updataUserData("13800007302", row);
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        waitFor(() -> subjects.getChildCount() == 1);
+        assertEquals("电路基础", ((TextView) subjects.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 }
