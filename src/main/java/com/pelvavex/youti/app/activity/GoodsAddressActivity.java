@@ -502,9 +502,9 @@ public class GoodsAddressActivity extends AppBaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // As with the back view, the address list is handed back before the activity finishes.
         setResultData();
+        super.onBackPressed();
         finish();
     }
 }
