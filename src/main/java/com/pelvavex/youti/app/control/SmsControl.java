@@ -51,7 +51,7 @@ public class SmsControl {
             }
         }
 
-        OkhttpUtil.postLoginHttp(builder, "http://login.examhub.example/app_user/send_sms_code/", activity, new BaseIF() {
+        OkhttpUtil.postLoginHttp(builder, "https://login.examhub.example/app_user/send_sms_code/", activity, new BaseIF() {
             @Override
             public void getHttpData(String responseResult) {
                 LogUtil.e("SmsData", "=====" + responseResult);
@@ -95,7 +95,7 @@ public class SmsControl {
             }
         }
 
-        OkhttpUtil.postLoginHttp(builder, "http://login.examhub.example/app_user/verification_sms_code/", activity, new BaseIF() {
+        OkhttpUtil.postLoginHttp(builder, "https://login.examhub.example/app_user/verification_sms_code/", activity, new BaseIF() {
             @Override
             public void getHttpData(String responseResult) {
                 LogUtil.e("SmsData", "=====" + responseResult);
