@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
         valList.add("android");
 
         String sign_str = sign_tool.getSign(valList);
-        url = "http://api.app.example/phone_api/return_url5.php?app=31&request_type=pelvavex_app_version&s=android&" +
+        url = "https://api.app.example/phone_api/return_url5.php?app=31&request_type=pelvavex_app_version&s=android&" +
                 "sign=" + sign_str;
         LogUtil.e("url", "====" + url);
 
