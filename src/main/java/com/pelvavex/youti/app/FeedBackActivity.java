@@ -177,7 +177,7 @@ public class FeedBackActivity extends BaseActivity {
         SignFeedBackUtil signTool=new SignFeedBackUtil();
         String sign=signTool.getSign(vallist);
 
-        String feedBackUrl = "http://app.feedback.example/phone_api/return_url3.php?app=31"+
+        String feedBackUrl = "https://app.feedback.example/phone_api/return_url3.php?app=31"+
                 "&contact="+contactWayUtil+
                 "&request_type=pelvavex_app_feedback&s=android"+
                 "&textinfo="+feedLogUtf+

@@ -179,7 +179,7 @@ public class FeedBackActivity extends AppBaseActivity {
         String sign = su.getSign(list);
         // The query is joined by plain concatenation because the contact and text are already
         // encoded; the version name is inserted without encoding.
-        String feedBackUrl = "http://feedback.example/phone_api/return_url3.php?" +
+        String feedBackUrl = "https://feedback.example/phone_api/return_url3.php?" +
                 "app=31" + "&contact=" + nameStr + "&request_type=pelvavex_app_feedback" +
                 "" + "&s=android" + "&textinfo=" + contentStr + "&v=" + getVersionName() + "&sign=" + sign;
         LogUtil.e("feedBackUrl", "====" + feedBackUrl);
