@@ -1,11 +1,12 @@
 /*
  * Shows the unfinished downloads stored in the greenDAO table in a RecyclerView and keeps them in
  * step with the download side through EventBus. initData loads the rows and picks the label of the
- * global start/pause button, and initView builds the adapter on that same list. Asynchronous
- * progress and pause-all events then update the rows while holding the list's lock, and post a
- * refresh to the UI thread. A tap either starts or pauses one download by posting an event or, in
- * edit mode, ticks the row for deletion, with the ticked count kept in deleteSize. While a row is
- * being pressed, the touch flag from the adapter makes both event handlers drop their updates.
+ * global start/pause button, and initView builds the adapter on that same list. Progress events
+ * (on the main thread) and asynchronous pause-all events then update the rows while holding the
+ * list's lock, and refresh them on the UI thread. A tap either starts or pauses one download by
+ * posting an event or, in edit mode, ticks the row for deletion, with the ticked count kept in
+ * deleteSize. While a row is being pressed, the touch flag from the adapter makes both event
+ * handlers drop their updates.
  */
 package com.pelvavex.cache.activity;
 
@@ -190,7 +191,7 @@ public class DownloadingActivity extends BaseActivity {
      * 进度更新的接收 实时情况
      */
     @SuppressWarnings("unused")
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownProgressEvent event) {
         // Drops the update while a row is pressed, so the list is not rebuilt under the user's
         // finger. The next progress event carries fresh values anyway.
@@ -198,8 +199,8 @@ public class DownloadingActivity extends BaseActivity {
             return;
         }
         DownEntityGen downEntityN = event.getDownEntityN();
-        // Runs on an EventBus background thread (ASYNC), so the list is changed only while holding
-        // its lock. Row clicks and deletion on the UI thread take the same lock.
+        // Runs on the main thread (MAIN), as the list is the adapter's; it still takes the list's
+        // lock, as the pause-all handler, row clicks and deletion do.
         synchronized (downEntity_lists) {
             for (int x = 0; x < downEntity_lists.size(); x++) {
                 DownEntityGen mainSub = downEntity_lists.get(x);
@@ -232,7 +233,7 @@ public class DownloadingActivity extends BaseActivity {
                 }
             }
         }
-        // The view work is posted to the main thread because this handler runs off it.
+        // runOnUiThread runs the view work at once here, on the main thread.
         runOnUiThread(() -> {
             if (null == recycleView) {
                 return;
@@ -241,8 +242,8 @@ public class DownloadingActivity extends BaseActivity {
                 return;
             }
             // RecyclerView throws IllegalStateException if notified while it computes a layout.
-            // During a scroll the refresh is skipped, and a later event redraws the rows.
-            if (recycleView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recycleView.isComputingLayout()) {
+            // During a scroll it is notified too, as a finished row has left the list.
+            if (!recycleView.isComputingLayout()) {
                 downloadingAdapter.notifyDataSetChanged();
             }
         });
@@ -398,7 +399,7 @@ public class DownloadingActivity extends BaseActivity {
             }
         }
         // Refreshes after the lock is released, under the same idle-and-not-computing condition as
-        // the event handlers.
+        // the pause-all handler.
         if (recycleView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recycleView.isComputingLayout()) {
             downloadingAdapter.notifyDataSetChanged();
         }
