@@ -3,8 +3,7 @@
  * replaced by tables or images taken from the bean's tab and img lists. The constructor splits the
  * text and records which positions hold a table marker or an image marker. getItemViewType checks
  * those position lists, and getView builds a fresh text, table or image row for each position.
- * Tables are paired with markers by order: the n-th table marker uses the n-th entry of tab.
- * Images are matched to their marker by imgkey.
+ * Tables are matched to their marker by ref, images by imgkey.
  */
 package com.pelvavex.youti.app.adapter;
 
@@ -68,9 +67,10 @@ public class ZiXunDetailAdapter extends BaseAdapter {
     private final int MP = AbsListView.LayoutParams.MATCH_PARENT;
     /**
      * Positions in all_datas, in ascending order, of table and image markers. A table marker's
-     * ordinal in its list is also its index into tab.
+     * ordinal in its list is also its index into index_tab_bean, which holds the table it names.
      */
     private ArrayList<Integer> index_tab = new ArrayList<>();
+    private ArrayList<ZiXunDetailBean.TabBean> index_tab_bean = new ArrayList<>();
     private ArrayList<Integer> index_img = new ArrayList<>();
     private ArrayList<Integer> index_small_img = new ArrayList<>();
     private ZiXunDetailBean.TabBean tabBean;
@@ -119,6 +119,7 @@ public class ZiXunDetailAdapter extends BaseAdapter {
                 // first.
                 if (tabBean!=null){
                     index_tab.add(i);
+                    index_tab_bean.add(tabBean);
                 }else if(imgBean1!=null){
                     index_img.add(i);
                 }
@@ -226,11 +227,11 @@ public class ZiXunDetailAdapter extends BaseAdapter {
                 view = View.inflate(mContext, R.layout.item_tab_view, null);
                 table1 = (TableLayout) view.findViewById(R.id.table1);
 
-                // The ordinal j of this table marker picks tab.get(j). If no position matches,
-                // tabBean keeps the value from an earlier call.
+                // The ordinal j of this table marker picks the table matched to it by ref. If no
+                // position matches, tabBean keeps the value from an earlier call.
                 for (int j = 0; j< index_tab.size(); j++) {
                     if (index_tab.get(j) == position){
-                       tabBean = tab.get(j);
+                       tabBean = index_tab_bean.get(j);
                        break;
                     }
                 }
