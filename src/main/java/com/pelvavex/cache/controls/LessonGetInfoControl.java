@@ -1,8 +1,9 @@
 /*
  * Fetches info for one lesson of a course, parses the JSON reply with Gson into the class the
- * caller supplies, and hands the result to LessonGetInfoIF. The request fires from the
- * constructor, so creating the object is the call. The context must also implement ILifecycle,
- * because it is cast for lifecycle binding of the subscription.
+ * caller supplies, and hands the result to LessonGetInfoIF, or a failed request to its
+ * requestError. The request fires from the constructor, so creating the object is the call. The
+ * context must also implement ILifecycle, because it is cast for lifecycle binding of the
+ * subscription.
  */
 package com.pelvavex.cache.controls;
 
@@ -105,10 +106,10 @@ public class LessonGetInfoControl<T> {
 
             }
 
-            // Network errors are dropped too, so the listener never hears of a failed request.
+            // Network errors reach the listener through requestError.
             @Override
             public void onError(Throwable e) {
-
+                mLessonGetInfoIF.requestError();
             }
 
             @Override
